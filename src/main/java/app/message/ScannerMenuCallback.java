@@ -1,0 +1,123 @@
+package app.message;
+
+import android.content.Context;
+import android.content.res.AssetFileDescriptor;
+import android.content.res.Resources;
+import android.media.AudioAttributes;
+import android.media.MediaPlayer;
+import android.util.Log;
+
+import androidx.appcompat.widget.ActionMenuView;
+
+import com.journeyapps.barcodescanner.CaptureActivity;
+
+import h.k0_2;
+
+import java.io.IOException;
+
+import compat.m_2;
+import compat.w_2;
+import compat.x_2;
+
+import n.l_2;
+
+import org.valderel.smsecure.R;
+
+/**
+ * The type of target depends on the constructor: the action bar for menu callbacks, a Context for
+ * playBeep and a String or null for getText. Calling a method on an instance built for another use
+ * throws ClassCastException.
+ */
+public final class ScannerMenuCallback implements x_2 {
+  public boolean closing;
+  public final Object target;
+
+  public ScannerMenuCallback(Object target, boolean closing) {
+    this.target = target;
+    this.closing = closing;
+  }
+
+  @Override
+  public void a(m_2 menu, boolean closeAll) {
+    k0_2 actionBar = (k0_2) this.target;
+    // Ignore re-entrant calls while a close is already being handled.
+    if (this.closing) {
+      return;
+    }
+    // The flag is held during the steps below so a nested call returns at once. If a step throws,
+    // it stays set and later calls are ignored.
+    this.closing = true;
+    ActionMenuView actionMenuView = actionBar.a_4.a.j;
+    if (actionMenuView != null) {
+      l_2 presenter = actionMenuView.C;
+      if (presenter != null) {
+        presenter.c();
+        w_2 popup = presenter.C;
+        if (popup != null && popup.b()) {
+          popup.j.dismiss();
+        }
+      }
+    }
+    actionBar.b.onPanelClosed(108, menu);
+    this.closing = false;
+  }
+
+  @Override
+  public boolean k(m_2 menu) {
+    ((k0_2) this.target).b.onMenuOpened(108, menu);
+    return true;
+  }
+
+  /**
+   * Leaves closing false, so the first close is handled.
+   */
+  public ScannerMenuCallback(k0_2 actionBar) {
+    this.target = actionBar;
+  }
+
+  /**
+   * Keeps the application context rather than the activity, and starts with closing set.
+   */
+  public ScannerMenuCallback(CaptureActivity captureActivity) {
+    this.closing = true;
+    captureActivity.setVolumeControlStream(3);
+    this.target = captureActivity.getApplicationContext();
+  }
+
+  public String getText() {
+    String obj = ((String) this.target);
+    return obj == null ? "" : obj;
+  }
+
+  public void playBeep() {
+    MediaPlayer mediaPlayer = new MediaPlayer();
+    mediaPlayer.setAudioAttributes(new AudioAttributes.Builder().setContentType(2).build());
+    mediaPlayer.setOnCompletionListener(new t4.b_2());
+    mediaPlayer.setOnErrorListener(new t4.c_2());
+    try {
+      // The target must be a Context here.
+      Resources resources = ((Context) this.target).getResources();
+      AssetFileDescriptor openRawResourceFd =
+          resources.openRawResourceFd(R.raw.zxing_beep);
+      try {
+        mediaPlayer.setDataSource(
+            openRawResourceFd.getFileDescriptor(),
+            openRawResourceFd.getStartOffset(),
+            openRawResourceFd.getLength());
+      } finally {
+        // Closed even if setDataSource throws. The platform allows closing once setDataSource has
+        // returned.
+        openRawResourceFd.close();
+      }
+      mediaPlayer.setVolume(0.1f, 0.1f);
+      mediaPlayer.prepare();
+      mediaPlayer.start();
+    } catch (IOException e) {
+      Log.w("a", e);
+      // Only IOException is caught here. The player is reset and released so a failed load does
+      // not keep it.
+      mediaPlayer.reset();
+      mediaPlayer.release();
+    }
+  }
+}

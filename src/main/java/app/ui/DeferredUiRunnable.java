@@ -1,0 +1,132 @@
+package app.ui;
+
+import android.widget.ProgressBar;
+
+import app.progress.ProgressHolder;
+import app.reminder.Reminder;
+
+import org.valderel.smsecure.R;
+import org.valderel.smsecure.components.reminder.ReminderView;
+import org.valderel.smsecure.crypto.MasterSecret;
+
+/**
+ * Kind 0 refreshes the reminder banner of a ConversationListFragment, with position as a request
+ * token and total as a reminder code. Any other kind updates a ProgressHolder's bar, with position
+ * out of total.
+ */
+public final class DeferredUiRunnable implements Runnable {
+    public final int kind;
+    public final Object target;
+    public final int total;
+    public final int position;
+
+    /**
+     * Argument order: i is position, i2 is total, i3 is kind.
+     */
+    public DeferredUiRunnable(Object conversationItem, int i, int i2, int i3) {
+        this.kind = i3;
+        this.target = conversationItem;
+        this.position = i;
+        this.total = i2;
+    }
+
+    @Override
+    public final void run() {
+        switch (this.kind) {
+            case 0:
+                ConversationListFragment conversationListFragment = (ConversationListFragment) this.target;
+                // Runs only if the fragment passes its state checks and position still equals
+                // reminderToken, so a stale post does nothing.
+                if (conversationListFragment.A() && !conversationListFragment.u && !conversationListFragment.K && this.position == conversationListFragment.reminderToken) {
+                    androidx.fragment.app.c0_2 activity = conversationListFragment.r();
+                    if (activity != null) {
+                        // Reminder types 1-4 build a banner; any other value leaves reminder null,
+                        // which hides it.
+                        int reminderType = v.f_2.a(this.total);
+                        Reminder reminder = null;
+                        if (reminderType == 1) {
+                            SmsImportReminderAction smsImportReminderAction = new SmsImportReminderAction(conversationListFragment);
+                            String title = activity.getString(R.string.reminder_header_sms_default_title);
+                            String text = activity.getString(R.string.reminder_header_sms_default_text_mandatory);
+                            String button = activity.getString(R.string.reminder_header_sms_default_button);
+                            reminder = new Reminder(title, text, button);
+                            reminder.actionListener = new d4.k_2(4, activity, smsImportReminderAction);
+                            reminder.dismissListener = new x7.b_2(activity, 0);
+                        } else if (reminderType == 2) {
+                            MasterSecret masterSecret = conversationListFragment.masterSecret;
+                            String title = activity.getString(R.string.reminder_header_sms_import_title);
+                            String text = activity.getString(R.string.reminder_header_sms_import_text);
+                            String button = activity.getString(R.string.Import);
+                            reminder = new Reminder(title, text, button);
+                            d4.k_2 importListener = new d4.k_2(5, activity, masterSecret);
+                            x7.b_2 dismissListener = new x7.b_2(activity, 5);
+                            reminder.actionListener = importListener;
+                            reminder.dismissListener = dismissListener;
+                        } else if (reminderType == 3) {
+                            String title = activity.getString(R.string.reminder_header_delivery_reports_title);
+                            String text = activity.getString(R.string.reminder_header_delivery_reports_text);
+                            String button = activity.getString(R.string.Enable);
+                            reminder = new Reminder(title, text, button);
+                            x7.b_2 enableListener = new x7.b_2(activity, 1);
+                            x7.b_2 dismissListener = new x7.b_2(activity, 2);
+                            reminder.actionListener = enableListener;
+                            reminder.dismissListener = dismissListener;
+                        } else if (reminderType == 4) {
+                            String title = activity.getString(R.string.reminder_header_rate_title);
+                            String text = activity.getString(R.string.reminder_header_rate_text);
+                            String button = activity.getString(R.string.reminder_header_rate_button);
+                            reminder = new Reminder(title, text, button);
+                            x7.b_2 rateListener = new x7.b_2(activity, 3);
+                            x7.b_2 dismissListener = new x7.b_2(activity, 4);
+                            reminder.actionListener = rateListener;
+                            reminder.dismissListener = dismissListener;
+                        }
+                        // The banner is filled in and made VISIBLE only when a reminder was built;
+                        // otherwise it is set GONE.
+                        if (reminder != null) {
+                            ReminderView reminderView = conversationListFragment.reminderView;
+                            reminderView.titleView.setText(reminder.title);
+                            reminderView.textView.setText(reminder.text);
+                            reminderView.actionButton.setText(reminder.actionLabel);
+                            reminderView.actionButton.setOnClickListener(new x7.d_2(reminderView, reminder, 0));
+                            reminderView.dismissButton.setOnClickListener(new x7.d_2(reminderView, reminder, 1));
+                            reminderView.container.setVisibility(0);
+                            return;
+                        }
+                        conversationListFragment.reminderView.container.setVisibility(8);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                ProgressHolder progressHolder = (ProgressHolder) this.target;
+                ProgressBar progressBar = (ProgressBar) progressHolder.progressBar;
+                if (progressBar != null) {
+                    int i = this.position;
+                    int i2 = this.total;
+                    // A total of zero or less means progress is unknown, so the bar turns
+                    // indeterminate; this also avoids dividing by zero.
+                    if (i2 <= 0) {
+                        progressBar.setIndeterminate(true);
+                        return;
+                    }
+                    progressBar.setIndeterminate(false);
+                    // Percentage rounded to the nearest whole number: 1 of 3 gives 33, 2 of 3
+                    // gives 67.
+                    int round = (int) Math.round((((double) i) / ((double) i2)) * 100.0d);
+                    // Clamped to 0-100 because position may be negative or exceed total; 5 of 4
+                    // would give 125 and shows 100.
+                    if (round < 0) {
+                        round = 0;
+                    }
+                    if (round > 100) {
+                        round = 100;
+                    }
+                    ((ProgressBar) progressHolder.progressBar).setProgress(round);
+                    return;
+                }
+                return;
+        }
+    }
+}

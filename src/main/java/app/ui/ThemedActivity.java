@@ -1,0 +1,172 @@
+package app.ui;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.KeyEvent;
+import android.view.View;
+import android.view.Window;
+
+import app.util.LanguageHelper;
+import app.util.PreferenceHelper;
+import app.util.ThemeSettings;
+
+import java.util.Locale;
+import java.util.WeakHashMap;
+
+public abstract class ThemedActivity extends h.n_2 {
+    public static final int REQUEST;
+    public final LanguageHelper themeHelper = new LanguageHelper();
+    public final ThemeSettings themeState = new ThemeSettings();
+
+    static {
+        REQUEST = 0;
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        this.themeState.getClass();
+        // The preference maps to a mode: "light" is 1, "dark" is 2, and "auto" or any other value
+        // is -1.
+        String b = PreferenceHelper.getString(this, "pref_theme", "auto");
+        b.getClass();
+        int i = -1;
+        // The switch is on hashCode; each case checks equals because different strings can share a
+        // hash.
+        switch (b.hashCode()) {
+            case 3075958:
+                if (b.equals("dark")) {
+                    i = 2;
+                    break;
+                }
+                break;
+            case 102970646:
+                if (b.equals("light")) {
+                    i = 1;
+                    break;
+                }
+                break;
+        }
+        this.themeState.nightMode = i;
+        // Set before super.onCreate, and only when the mode differs, so the first frame already
+        // uses the chosen theme.
+        if (h.q_2.k != i) {
+            h.q_2.v(i);
+        }
+        this.themeHelper.getClass();
+        // The locale is also applied before super.onCreate, so views inflated afterwards use it.
+        LanguageHelper.apply(this);
+        super.onCreate(bundle);
+        // z is true whenever the theme is not dark.
+        boolean z = !ThemeSettings.isDarkTheme(this);
+        Window window = getWindow();
+        // The window draws its own system bar backgrounds and translucent status is cleared;
+        // without this the bar colors below would not show.
+        window.addFlags(Integer.MIN_VALUE);
+        window.clearFlags(67108864);
+        int i2 = 0;
+        TypedValue typedValue = new TypedValue();
+        // Bars take the theme background; resourceId is 0 when the attribute holds a literal color
+        // rather than a reference.
+        getTheme().resolveAttribute(android.R.attr.colorBackground, typedValue, true);
+        int i3 = typedValue.resourceId;
+        if (i3 != 0) {
+            i2 = getResources().getColor(i3, getTheme());
+        } else {
+            i2 = typedValue.data;
+        }
+        window.setStatusBarColor(i2);
+        window.setNavigationBarColor(i2);
+        View decorView = window.getDecorView();
+        a2.j keyboardController = new a2.j(decorView);
+        o0.l2_2 insetsController;
+        // The controller is chosen by API level: 35 and up, 30 and up, 26 and up, or older.
+        if (Build.VERSION.SDK_INT >= 35) {
+            o0.k2_2 controller35 = new o0.k2_2(window.getInsetsController(), keyboardController);
+            insetsController = controller35;
+            controller35.b = window;
+        } else if (Build.VERSION.SDK_INT >= 30) {
+            o0.j2_2 controller30 = new o0.j2_2(window.getInsetsController(), keyboardController);
+            insetsController = controller30;
+            controller30.b = window;
+        } else if (Build.VERSION.SDK_INT >= 26) {
+            insetsController = new o0.h2_2(window, keyboardController);
+        } else {
+            insetsController = new o0.g2_2(window, keyboardController);
+        }
+        insetsController.b(z);
+        insetsController.a(z);
+        o0.b1_2.a(getWindow(), false);
+        View findViewById = findViewById(android.R.id.content);
+        if (findViewById != null) {
+            f2.v_2 insetsListener = new f2.v_2(10);
+            WeakHashMap weakHashMap = o0.r0_2.a_4;
+            o0.r0_2.c_2.c(findViewById, insetsListener);
+            findViewById.requestApplyInsets();
+        }
+    }
+
+    @Override
+    public final boolean onKeyDown(int i, KeyEvent keyEvent) {
+        if (super.onKeyDown(i, keyEvent)) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        ThemeSettings themeSettings = this.themeState;
+        themeSettings.getClass();
+        String b = PreferenceHelper.getString(this, "pref_theme", "auto");
+        b.getClass();
+        int i = -1;
+        switch (b.hashCode()) {
+            case 3075958:
+                if (b.equals("dark")) {
+                    i = 2;
+                    break;
+                }
+                break;
+            case 102970646:
+                if (b.equals("light")) {
+                    i = 1;
+                    break;
+                }
+                break;
+        }
+        // The preference is re-read on resume; a change recreates the activity with transition
+        // animations suppressed.
+        if (i != this.themeState.nightMode) {
+            this.themeState.nightMode = i;
+            h.q_2.v(i);
+            overridePendingTransition(0, 0);
+            recreate();
+            overridePendingTransition(0, 0);
+        }
+        this.themeHelper.getClass();
+        LanguageHelper.apply(this);
+        // FLAG_SECURE (8192) is on by default and blocks screenshots and recent-apps previews
+        // while set.
+        if (PreferenceHelper.getBoolean(this, "pref_screen_security", true)) {
+            getWindow().addFlags(8192);
+        } else {
+            getWindow().clearFlags(8192);
+        }
+    }
+
+    public final Locale currentLocale() {
+        this.themeHelper.getClass();
+        // Returns the first application-level locale, falling back to the device default when the
+        // list is empty or its first entry is null.
+        k0.e_2 locales = h.q_2.f();
+        if (!locales.a.a.isEmpty()) {
+            Locale locale = locales.a.a.get(0);
+            if (locale != null) {
+                return locale;
+            }
+        }
+        return Locale.getDefault();
+    }
+}
