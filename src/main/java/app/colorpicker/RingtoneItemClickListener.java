@@ -87,7 +87,7 @@ public final class RingtoneItemClickListener implements android.content.DialogIn
 
                     String appUri;
 
-                    appUri = settings.PreferenceHelper.getString(pkContext,
+                    appUri = util.PreferenceHelper.getString(pkContext,
                                                 "pref_key_ringtone",
                                                 android.provider.Settings.System.DEFAULT_NOTIFICATION_URI
                                                         .toString());

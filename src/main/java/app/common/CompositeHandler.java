@@ -37,7 +37,7 @@ import app.function.ShapeSizeOperator;
 import app.keys.KeyAgreements;
 import app.load.DataEncoder;
 import app.load.LoadOptions;
-import app.logging.AppLogger;
+import logging.AppLogger;
 import app.profile.InstallCallbacks;
 import app.profile.ResultCallback;
 import app.security.DecryptionException;

@@ -12,13 +12,13 @@ import app.ui.ConversationHost;
 
 import app.list.ListRefresher;
 
-import app.core.AppCore;
+import storage.AppCore;
 
 import app.media.FailureCallback;
 
 import app.alert.AlertDialogWrapper;
 
-import app.logging.AppLogger;
+import logging.AppLogger;
 
 import java.util.Set;
 
@@ -66,7 +66,7 @@ public final class ResultRunnable implements Runnable {
                     boolean result = false;
 
                     for (DisplayableMessageRecord m : selectedItems) {
-                        if (AppCore.getInstance(context).messageStore.delete(m.messageId))
+                        if (AppCore.get(context).messageStore.delete(m.messageId))
                             result = true;
                     }
 

@@ -5,7 +5,7 @@ import android.text.SpannableString;
 import android.text.style.RelativeSizeSpan;
 import android.text.style.StyleSpan;
 
-import app.recipients.Recipient;
+import recipients.Recipient;
 import app.recipients.Sender;
 
 import java.util.LinkedList;

@@ -3,7 +3,7 @@ package app.message;
 import android.content.Context;
 import android.text.SpannableString;
 
-import app.recipients.Recipient;
+import recipients.Recipient;
 import app.recipients.Sender;
 import app.text.BodyFormatter;
 import app.types.MessageTypes;

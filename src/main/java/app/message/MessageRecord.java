@@ -2,7 +2,7 @@ package app.message;
 
 import android.content.Context;
 
-import app.recipients.Recipient;
+import recipients.Recipient;
 
 public abstract class MessageRecord {
   public final Context appContext;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.SpannableString;
 import android.text.style.StyleSpan;
 
-import app.recipients.Recipient;
+import recipients.Recipient;
 
 public final class NotificationMessageRecord extends MessageRecord {
   public final Context appContextCopy;

@@ -6,7 +6,7 @@ import android.os.Handler;
 
 import compat.MultiTypeHolder;
 
-import database.AppCore;
+import storage.AppCore;
 
 import message.OutgoingTextMessage;
 
@@ -69,7 +69,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 final long NO_THREAD_ID = -1L;
                 MessageSaver.send(activity, activity.masterSecret, new PlainSms(new OutgoingTextMessage(value, recipient, "TERMINATE"), "TERMINATE"), NO_THREAD_ID, false);
                 long threadId = activity.threadId;
-                if (threadId == NO_THREAD_ID) threadId = AppCore.getInstance(activity.getApplicationContext()).threadDatabase.getThreadIdFor(recipient, 1);
+                if (threadId == NO_THREAD_ID) threadId = AppCore.get(activity.getApplicationContext()).threads.getThreadIdFor(recipient, 1);
                 activity.onSendComplete(threadId);
                 break;
         }

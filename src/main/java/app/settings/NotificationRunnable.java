@@ -4,9 +4,9 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import database.AppCore;
-import database.DatabaseHelper;
-import database.ThreadDatabase;
+import storage.AppCore;
+import storage.DatabaseHelper;
+import storage.ThreadDatabase;
 
 import org.valderel.smsecure.crypto.MasterSecret;
 import org.valderel.smsecure.notifications.MessageNotifier;
@@ -38,7 +38,7 @@ public final class NotificationRunnable implements Runnable {
                 return;
             case 1:
                 { // Marks every thread and every message as read.
-                    ThreadDatabase threadDatabase = AppCore.getInstance(context).threadDatabase;
+                    ThreadDatabase threadDatabase = AppCore.get(context).threads;
                     {
                         SQLiteDatabase writable = ((DatabaseHelper) threadDatabase.databaseHelper).getWritableDatabase();
                         Integer readFlag = 1;
@@ -51,7 +51,7 @@ public final class NotificationRunnable implements Runnable {
                     {
                         // The sms table is reached through the same AppCore, using the context the
                         // thread database holds.
-                        SQLiteDatabase writable = ((DatabaseHelper) AppCore.getInstance((Context) threadDatabase.context).smsDatabase.databaseHelper).getWritableDatabase();
+                        SQLiteDatabase writable = ((DatabaseHelper) AppCore.get((Context) threadDatabase.context).database.helper).getWritableDatabase();
                         ContentValues contentValues = new ContentValues();
                         contentValues.put("read", 1);
                         writable.update("sms", contentValues, null, null);

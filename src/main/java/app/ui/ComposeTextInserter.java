@@ -3,7 +3,7 @@ package app.ui;
 import android.text.Editable;
 
 import app.emoji.TextInsertListener;
-import app.recipients.Recipient;
+import recipients.Recipient;
 
 import org.valderel.smsecure.ConversationActivity;
 import org.valderel.smsecure.components.ComposeText;

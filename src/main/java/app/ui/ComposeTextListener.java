@@ -7,7 +7,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
 
-import app.util.PreferenceHelper;
+import util.PreferenceHelper;
 
 import org.valderel.smsecure.ConversationActivity;
 import org.valderel.smsecure.components.InputAwareLayout;

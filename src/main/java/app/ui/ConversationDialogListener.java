@@ -2,8 +2,8 @@ package app.ui;
 
 import android.content.DialogInterface;
 
-import app.core.AppCore;
-import app.recipients.Recipient;
+import storage.AppCore;
+import recipients.Recipient;
 import app.sms.ConversationSettings;
 
 import org.valderel.smsecure.ConversationActivity;
@@ -30,7 +30,7 @@ public final class ConversationDialogListener implements DialogInterface.OnClick
         long resolvedThreadId = this.activity.currentThreadId;
         // -1 means there is no current thread, so an id is resolved from the recipient instead.
         if (resolvedThreadId == -1) {
-            resolvedThreadId = AppCore.getInstance(this.activity.getApplicationContext()).threads.getThreadIdFor(this.conversation, 1);
+            resolvedThreadId = AppCore.get(this.activity.getApplicationContext()).threads.getThreadIdFor(this.conversation, 1);
         }
         this.activity.openThread(resolvedThreadId);
     }

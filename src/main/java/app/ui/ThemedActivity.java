@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.Window;
 
 import app.util.LanguageHelper;
-import app.util.PreferenceHelper;
+import util.PreferenceHelper;
 import app.util.ThemeSettings;
 
 import java.util.Locale;
