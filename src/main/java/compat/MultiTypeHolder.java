@@ -776,7 +776,7 @@ public class MultiTypeHolder
     // Kind 7 parses a Header; every other kind parses a PageMessage.
     switch (kind) {
       case 7:
-        delegate = (Header)Header.PARSER.parseFrom(bytes, ExtensionRegistryLite.EMPTY_REGISTRY_LITE);
+        delegate = (Header)Header.parser.parseFrom(bytes, ExtensionRegistryLite.EMPTY_REGISTRY_LITE);
         return;
       default:
         delegate = (PageMessage)PageMessage.PARSER.parseFrom(bytes, ExtensionRegistryLite.EMPTY_REGISTRY_LITE);

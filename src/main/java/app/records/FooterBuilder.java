@@ -23,7 +23,7 @@ public final class FooterBuilder extends v2.a_2 implements d5_2 {
     private FooterBuilder() {
         this.note = this.label = o4.j.k;
         // Reads PageMessage's default instance so that class is initialized
-        PageMessage defaults = PageMessage.defaultInstance;
+        PageMessage defaults = PageMessage.DEFAULT_INSTANCE;
     }
 
     public static FooterBuilder create() {
@@ -74,17 +74,17 @@ public final class FooterBuilder extends v2.a_2 implements d5_2 {
             to_bitField0_ = 0;
         }
 
-        result.page = this.code;
+        result.page_ = this.code;
         if ((from_bitField0_ & 2) == 2) {
             to_bitField0_ |= 2;
         }
 
-        result.title = this.label;
+        result.title_ = this.label;
         if ((from_bitField0_ & 4) == 4) {
             to_bitField0_ |= 4;
         }
 
-        result.content = this.note;
+        result.content_ = this.note;
         result.bitField0_ = to_bitField0_;
         this.O();
         return result;
@@ -92,20 +92,20 @@ public final class FooterBuilder extends v2.a_2 implements d5_2 {
 
     public final void mergeFrom(PageMessage other) {
         // Merging the default instance would change nothing.
-        if (other == PageMessage.defaultInstance) {
+        if (other == PageMessage.DEFAULT_INSTANCE) {
             return;
         }
 
         // Only fields present in other overwrite this builder; absent ones keep their values.
         if ((other.bitField0_ & 1) == 1) {
-            int page = other.page;
+            int page = other.page_;
             this.bitField0 |= 1;
             this.code = page;
             this.P();
         }
 
         if ((other.bitField0_ & 2) == 2) {
-            o4.j stringBytes = other.title;
+            o4.j stringBytes = other.title_;
             // Throws NullPointerException on a null value before any state changes.
             stringBytes.getClass();
             this.bitField0 |= 2;
@@ -114,7 +114,7 @@ public final class FooterBuilder extends v2.a_2 implements d5_2 {
         }
 
         if ((other.bitField0_ & 4) == 4) {
-            o4.j stringBytes = other.content;
+            o4.j stringBytes = other.content_;
             stringBytes.getClass();
             this.bitField0 |= 4;
             this.note = stringBytes;
@@ -146,7 +146,7 @@ public final class FooterBuilder extends v2.a_2 implements d5_2 {
 
     @Override
     public final x4_2 a_5() {
-        return PageMessage.defaultInstance;
+        return PageMessage.DEFAULT_INSTANCE;
     }
 
     /**

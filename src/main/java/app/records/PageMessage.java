@@ -55,7 +55,7 @@ public final class PageMessage extends v2 implements d5_2 {
 
     @Override
     public final n3_2 L() {
-        n3_2 table = Descriptors.pageMessageFieldAccessorTable;
+        n3_2 table = RecordDescriptors.footerTable;
         table.c(PageMessage.class, FooterBuilder.class);
         return table;
     }
@@ -130,7 +130,7 @@ public final class PageMessage extends v2 implements d5_2 {
     @Override
     public final w4_2 E(c6_2 parent) {
         FooterBuilder builder = new FooterBuilder(parent);
-        builder.content_ = builder.title_ = o4.j.k;
+        builder.note = builder.label = o4.j.k;
         return builder;
     }
 

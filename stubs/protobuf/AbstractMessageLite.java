@@ -1,0 +1,5 @@
+// Stand-in for protobuf's AbstractMessageLite under its readable name; o4.c_2 does the work.
+package protobuf;
+
+public abstract class AbstractMessageLite extends o4.c_2 {
+}
