@@ -36,7 +36,7 @@ public class MessageSaver {
         final long id = message.messageId;
         final boolean isGroup = message.isGroupUpdate();
         final long expiresIn = message.expiresAt;
-        final String body = message.listener.getBody();
+        final String body = message.listener.getText();
         final int subscriptionId = message.deliveryState;
         final Recipient recipient = message.contact;
 

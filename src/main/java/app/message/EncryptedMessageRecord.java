@@ -75,8 +75,8 @@ public final class EncryptedMessageRecord extends DisplayableMessageRecord {
               R.string
                   .SmsMessageRecord_received_key_exchange_message_for_invalid_protocol_version));
     }
-    // The mask is 65536 + 131072, so either bit alone matches.
-    if ((196608 & j) != 0) {
+    // The mask is 65536 + 131072, so only both bits together match.
+    if ((196608 & j) == 196608) {
       return DisplayableMessageRecord.styleText(
           context.getString(R.string.ConversationItem_xmpp_address_update_smsecure));
     }

@@ -1,0 +1,63 @@
+package crypto;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Base64;
+
+import app.cipher.MasterCipher;
+import app.security.DecryptionException;
+
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
+import javax.crypto.spec.SecretKeySpec;
+
+import org.valderel.smsecure.crypto.MasterSecret;
+
+/**
+ * Keeps the master secret in the SecureSMS-Preferences file, encrypted under keys derived from
+ * the passphrase (PBKDF2 with a fresh salt each time it is stored).
+ */
+public final class MasterSecretUtil {
+    private static final String PREFERENCES_NAME = "SecureSMS-Preferences";
+    private static final int ITERATIONS = 1000;
+
+    private MasterSecretUtil() {
+    }
+
+    /** Stores the secret encrypted under the new passphrase, replacing the previous copy. */
+    public static void changeMasterSecretPassphrase(Context context, MasterSecret masterSecret, String newPassphrase) {
+        byte[] salt = new byte[16];
+        new SecureRandom().nextBytes(salt);
+        byte[] combined = new byte[36];
+        System.arraycopy(masterSecret.encryptionKey.getEncoded(), 0, combined, 0, 16);
+        System.arraycopy(masterSecret.macKey.getEncoded(), 0, combined, 16, 20);
+        byte[] encrypted = new MasterCipher(passphraseSecret(newPassphrase, salt)).encrypt(combined);
+        context.getSharedPreferences(PREFERENCES_NAME, 0).edit()
+                .putString("encryption_salt", Base64.encodeToString(salt, Base64.NO_WRAP))
+                .putString("master_secret", Base64.encodeToString(encrypted, Base64.NO_WRAP))
+                .putBoolean("passphrase_initialized", true)
+                .commit();
+    }
+
+    /** The stored secret; a wrong passphrase fails the MAC check. */
+    public static MasterSecret getMasterSecret(Context context, String passphrase) throws DecryptionException {
+        SharedPreferences preferences = context.getSharedPreferences(PREFERENCES_NAME, 0);
+        byte[] salt = Base64.decode(preferences.getString("encryption_salt", ""), Base64.NO_WRAP);
+        byte[] encrypted = Base64.decode(preferences.getString("master_secret", ""), Base64.NO_WRAP);
+        byte[] combined = new MasterCipher(passphraseSecret(passphrase, salt)).decrypt(encrypted);
+        return new MasterSecret(new SecretKeySpec(combined, 0, 16, "AES"), new SecretKeySpec(combined, 16, 20, "HmacSHA1"));
+    }
+
+    private static MasterSecret passphraseSecret(String passphrase, byte[] salt) {
+        try {
+            byte[] key = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+                    .generateSecret(new PBEKeySpec(passphrase.toCharArray(), salt, ITERATIONS, 36 * 8)).getEncoded();
+            return new MasterSecret(new SecretKeySpec(key, 0, 16, "AES"), new SecretKeySpec(key, 16, 20, "HmacSHA1"));
+        } catch (GeneralSecurityException e) {
+            throw new AssertionError(e);
+        }
+    }
+}

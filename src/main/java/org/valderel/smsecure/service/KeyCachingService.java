@@ -1,0 +1,64 @@
+package org.valderel.smsecure.service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.Handler;
+import android.os.IBinder;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+
+import org.valderel.smsecure.crypto.MasterSecret;
+
+import service.KeyCachingBinder;
+import service.KeyCachingTask;
+
+import util.PreferenceHelper;
+
+/**
+ * Holds the unlocked master secret while the app is in use. Once no activity is running it is
+ * forgotten after the passphrase timeout (pref_timeout_interval seconds), unless the passphrase is
+ * disabled. The DISABLE action forgets it at once.
+ */
+public class KeyCachingService extends Service {
+    public static final String DISABLE_ACTION = "org.example.smsecure.service.action.DISABLE";
+
+    public static MasterSecret masterSecret;
+
+    public int pendingStops;
+    public int activitiesRunning;
+
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private final Runnable timeout = this::clearKey;
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return new KeyCachingBinder(this);
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        if (intent != null && DISABLE_ACTION.equals(intent.getAction())) clearKey();
+        return START_NOT_STICKY;
+    }
+
+    private void clearKey() {
+        masterSecret = null;
+        handler.removeCallbacks(timeout);
+        // Refreshes the message notification without the secret.
+        new KeyCachingTask(this, 1).run();
+        refreshServiceState();
+    }
+
+    public void scheduleTimeoutIfIdle() {
+        handler.removeCallbacks(timeout);
+        if (activitiesRunning == 0 && masterSecret != null && !PreferenceHelper.isPassphraseDisabled(this)) {
+            int seconds = PreferenceManager.getDefaultSharedPreferences(this).getInt("pref_timeout_interval", 300);
+            handler.postDelayed(timeout, seconds * 1000L);
+        }
+    }
+
+    /** The service has nothing to keep once no secret is held and no activity runs. */
+    public void refreshServiceState() {
+        if (masterSecret == null && activitiesRunning == 0) stopSelf();
+    }
+}
