@@ -1,0 +1,5 @@
+// Stands for appcompat's Toolbar.OnMenuItemClickListener.
+package widget;
+
+public interface MenuCallbackRef {
+}
