@@ -7,9 +7,10 @@ import android.util.Base64;
 import app.cipher.MasterCipher;
 import app.security.DecryptionException;
 
+import events.EventBus;
+
 import java.nio.charset.StandardCharsets;
 
-import org.greenrobot.eventbus.EventBus;
 import org.valderel.smsecure.crypto.MasterSecret;
 
 /**
@@ -18,7 +19,7 @@ import org.valderel.smsecure.crypto.MasterSecret;
 public final class MessageDatabase {
     public final Context context;
     public final DatabaseHelper helper;
-    public final EventBus eventBus = EventBus.getDefault();
+    public final EventBus eventBus = new EventBus();
 
     public MessageDatabase(Context context, DatabaseHelper helper) {
         this.context = context;
