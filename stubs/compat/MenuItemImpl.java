@@ -1,0 +1,12 @@
+// Stands for appcompat's MenuItemImpl: a menu item (the platform's ActionMenuItem does the work).
+package compat;
+
+import android.content.Context;
+
+import com.android.internal.view.menu.ActionMenuItem;
+
+public class MenuItemImpl extends ActionMenuItem {
+    public MenuItemImpl(Context context, int id, CharSequence title) {
+        super(context, 0, id, 0, 0, title);
+    }
+}

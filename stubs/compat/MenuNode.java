@@ -1,0 +1,10 @@
+// Stands for appcompat's CascadingMenuPopup.CascadingMenuInfo: one showing menu of a cascade.
+package compat;
+
+public class MenuNode {
+    public final MenuBuilder menu;
+
+    public MenuNode(MenuBuilder menu) {
+        this.menu = menu;
+    }
+}

@@ -1,0 +1,12 @@
+// Stands for appcompat's CascadingMenuPopup: its hover handler and the menus it shows, root first.
+package compat;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import java.util.ArrayList;
+
+public class MenuUpdateHolder {
+    public final Handler hoverHandler = new Handler(Looper.getMainLooper());
+    public final ArrayList<MenuNode> showingMenus = new ArrayList<>();
+}

@@ -1,0 +1,5 @@
+// Stands for the view that receives committed content (androidx.core's OnReceiveContentViewBehavior).
+package content;
+
+public interface ContentReceiver {
+}
