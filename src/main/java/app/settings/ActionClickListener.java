@@ -8,7 +8,7 @@ import compat.MultiTypeHolder;
 
 import storage.AppCore;
 
-import message.OutgoingTextMessage;
+import outgoing.SmsBase;
 
 import org.valderel.smsecure.ConversationActivity;
 
@@ -67,10 +67,10 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
                 // -1 marks an unknown thread. When the activity has no thread yet, the id is
                 // looked up for the recipient before completing.
                 final long NO_THREAD_ID = -1L;
-                MessageSaver.send(activity, activity.masterSecret, new PlainSms(new OutgoingTextMessage(value, recipient, "TERMINATE"), "TERMINATE"), NO_THREAD_ID, false);
-                long threadId = activity.threadId;
+                MessageSaver.insertMessage(activity, activity.masterSecret, new PlainSms(new SmsBase(value, recipient, "TERMINATE"), "TERMINATE"), NO_THREAD_ID, false);
+                long threadId = activity.currentThreadId;
                 if (threadId == NO_THREAD_ID) threadId = AppCore.get(activity.getApplicationContext()).threads.getThreadIdFor(recipient, 1);
-                activity.onSendComplete(threadId);
+                activity.openThread(threadId);
                 break;
         }
     }
