@@ -1,6 +1,6 @@
 package app.settings;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.c0_2;
 import androidx.preference.Preference;
 
 import appbar.ActionBarController;
@@ -29,7 +29,7 @@ public class ChatsPreferenceFragment extends PreferenceHostFragment {
   @Override
   public final void N() {
     N = true;
-    FragmentActivity activity = r();
+    c0_2 activity = r();
     // The title is set only when the host is ApplicationPreferencesActivity. Any other host keeps
     // its own title.
     if (activity instanceof ApplicationPreferencesActivity) {

@@ -67,7 +67,7 @@ public class MessagesPreferenceFragment extends PreferenceHostFragment {
   public final void updateDefaultSmsPreference() {
     SMSecurePreference pref;
     PreferenceAttributes preferenceAttributes;
-    if (preferenceManager.preferenceScreen != null && r() != null) {
+    if (h0.g != null && r() != null) {
       pref = (SMSecurePreference) this.findPreference("pref_set_default");
       if (pref != null) {
         preferenceAttributes = pref.attributes;

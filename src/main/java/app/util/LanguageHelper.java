@@ -1,0 +1,18 @@
+package app.util;
+
+import android.app.Activity;
+import android.os.LocaleList;
+
+import util.PreferenceHelper;
+
+/**
+ * Applies the language chosen in pref_language ("zz", the default, follows the system) as the
+ * application locale.
+ */
+public final class LanguageHelper {
+    public static void apply(Activity activity) {
+        String code = PreferenceHelper.getString(activity, "pref_language", "zz");
+        LocaleList locales = "zz".equals(code) ? LocaleList.getEmptyLocaleList() : LocaleList.forLanguageTags(code.replace('_', '-'));
+        h.q_2.setApplicationLocales(new k0.e_2(locales));
+    }
+}

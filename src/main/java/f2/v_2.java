@@ -1,0 +1,23 @@
+package f2;
+
+import android.view.View;
+import android.view.WindowInsets;
+
+/**
+ * Behaviour selected by kind. Kind 10: the insets listener of an activity's content view, which
+ * pads the content by the system bars.
+ */
+public class v_2 implements View.OnApplyWindowInsetsListener {
+    public final int kind;
+
+    public v_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public WindowInsets onApplyWindowInsets(View view, WindowInsets insets) {
+        view.setPadding(insets.getSystemWindowInsetLeft(), insets.getSystemWindowInsetTop(),
+                insets.getSystemWindowInsetRight(), insets.getSystemWindowInsetBottom());
+        return WindowInsets.CONSUMED;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for AppCompatActivity.getSupportActionBar under its readable name.
+package appbar;
+
+public interface CompatActivity {
+    ActionBarController getSupportActionBar();
+}

@@ -1,0 +1,57 @@
+// Stand-in for androidx PreferenceFragmentCompat: inflates a preference XML and lists its rows in a ListView
+// (id android.R.id.list); taps on a DialogPreference go to onDisplayPreferenceDialog.
+package g1;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import androidx.preference.DialogPreference;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceGroup;
+
+public abstract class p_2 extends androidx.fragment.app.y_2 {
+    public v_2 h0;
+    private ListView list;
+
+    /** Builds the screen (calls i0); runs in G. */
+    public abstract void g0(String rootKey);
+
+    @Override
+    public void G(Bundle savedInstanceState) {
+        super.G(savedInstanceState);
+        h0 = new v_2(getActivity(), this);
+        g0(null);
+    }
+
+    public void i0(int xmlRes, String rootKey) {
+        h0.g = PreferenceGroup.inflate(Y(), xmlRes, h0);
+        bind();
+    }
+
+    public Preference f0(String key) {
+        return h0 == null || h0.g == null ? null : ((PreferenceGroup) h0.g).find(key);
+    }
+
+    public void onDisplayPreferenceDialog(DialogPreference preference) {
+        preference.showDialog();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        list = new ListView(inflater.getContext());
+        list.setId(android.R.id.list);
+        bind();
+        return list;
+    }
+
+    private void bind() {
+        if (list != null && h0.g != null) {
+            r_2 adapter = new r_2((PreferenceGroup) h0.g);
+            list.setAdapter(adapter);
+            list.setOnItemClickListener(adapter);
+        }
+    }
+}

@@ -1,0 +1,78 @@
+// Stand-in for androidx PreferenceGroupAdapter: the visible rows of a preference hierarchy in a ListView.
+package g1;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.BaseAdapter;
+
+import androidx.preference.Preference;
+import androidx.preference.PreferenceGroup;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class r_2 extends BaseAdapter implements AdapterView.OnItemClickListener {
+    public final Handler q = new Handler(Looper.getMainLooper());
+    /** Rebuilds the rows from the visibility (F) of each preference. */
+    public final androidx.activity.k_2 r = new androidx.activity.k_2() {
+        @Override
+        public void run() {
+            sync();
+        }
+    };
+    final PreferenceGroup root;
+    final List<Preference> rows = new ArrayList<>();
+
+    public r_2(PreferenceGroup root) {
+        this.root = root;
+        sync();
+    }
+
+    void sync() {
+        rows.clear();
+        collect(root);
+        notifyDataSetChanged();
+    }
+
+    private void collect(PreferenceGroup group) {
+        for (Preference preference : group.children) {
+            preference.P = this;
+            if (!preference.F) continue;
+            rows.add(preference);
+            if (preference instanceof PreferenceGroup) collect((PreferenceGroup) preference);
+        }
+    }
+
+    @Override
+    public int getCount() {
+        return rows.size();
+    }
+
+    @Override
+    public Preference getItem(int position) {
+        return rows.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public boolean isEnabled(int position) {
+        return rows.get(position).isSelectable();
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        return rows.get(position).getView(null, parent);
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        rows.get(position).performClick(null);
+    }
+}
