@@ -1,5 +1,4 @@
-// Stand-in for androidx PreferenceFragmentCompat: inflates a preference XML and lists its rows in a ListView
-// (id android.R.id.list); taps on a DialogPreference go to onDisplayPreferenceDialog.
+// Stand-in for androidx PreferenceFragmentCompat: a preference XML's rows in a ListView (id android.R.id.list).
 package g1;
 
 import android.os.Bundle;
@@ -12,6 +11,7 @@ import androidx.preference.DialogPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
 
+/** Taps on a DialogPreference go to onDisplayPreferenceDialog. */
 public abstract class p_2 extends androidx.fragment.app.y_2 {
     public v_2 h0;
     private ListView list;

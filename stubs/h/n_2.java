@@ -1,5 +1,4 @@
-// Stand-in for androidx AppCompatActivity: a c0_2 with the window's action bar; applies the night mode
-// and application locales of h.q_2 to its configuration when created.
+// Stand-in for androidx AppCompatActivity: a c0_2 with the window's action bar.
 package h;
 
 import android.app.ActionBar;
@@ -7,6 +6,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.c0_2;
 
+/** Applies the night mode and application locales of h.q_2 to its configuration when created. */
 public class n_2 extends c0_2 {
     public b_2 w() {
         ActionBar bar = getActionBar();

@@ -1,5 +1,4 @@
-// Stand-in for androidx.preference.Preference: an android.preference.Preference (platform row view, persistence)
-// with the R8-named fields and methods the screens use.
+// Stand-in for androidx.preference.Preference: an android.preference.Preference (row view, persistence) with R8 names.
 package androidx.preference;
 
 import android.content.Context;
