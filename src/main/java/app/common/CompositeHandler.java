@@ -369,15 +369,16 @@ public final class CompositeHandler implements c0_2, InsetsListener, DataEncoder
     public String decryptPublicKey(String encodedBody) throws DecryptionException, IOException {
         try {
             byte[] bytes = Base64Codec.decode(encodedBody);
+            // Input shorter than the 36-byte public key is refused before the split.
+            if (bytes.length < 36) {
+                throw new KeyFormatException("Provided bytes are too short.");
+            }
             // The first 36 decoded bytes are the public key and the rest is ciphertext. For
             // example, 100 bytes split into 36 and 64.
             byte[][] split = ByteArrays.split(36, bytes, bytes.length - 36);
             byte[] publicKeyBytes = split[0];
             byte[] ciphertext = split[1];
             AppLogger.log("PublicKey", "PublicKey Length: " + publicKeyBytes.length);
-            if (publicKeyBytes.length < 36) {
-                throw new KeyFormatException("Provided bytes are too short.");
-            }
             byte b1 = publicKeyBytes[0];
             byte b2 = publicKeyBytes[1];
             byte b3 = publicKeyBytes[2];

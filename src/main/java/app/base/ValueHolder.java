@@ -1,0 +1,6 @@
+package app.base;
+
+/** Holds one value. */
+public class ValueHolder {
+    public Object value;
+}

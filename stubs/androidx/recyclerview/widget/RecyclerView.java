@@ -1,0 +1,20 @@
+// Stands for androidx's RecyclerView (a frame here): s() tells of a child being detached.
+package androidx.recyclerview.widget;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+
+public class RecyclerView extends FrameLayout {
+    public RecyclerView(Context context) {
+        super(context);
+    }
+
+    public void s(View child) {
+        onChildDetachedFromWindow(child);
+    }
+
+    /** Called when a child leaves; subclasses may act on it. */
+    public void onChildDetachedFromWindow(View child) {
+    }
+}

@@ -1,0 +1,5 @@
+// Stands for material's CornerSizeUnaryOperator.
+package app.function;
+
+public interface ShapeSizeOperator {
+}

@@ -1,0 +1,13 @@
+// Stands for material's MaterialShapeDrawable: the shared paint and the stroke inset (half the stroke width).
+package app.shape;
+
+import android.graphics.Paint;
+
+public class ShapeRenderer {
+    public static final Paint SHARED_PAINT = new Paint(Paint.ANTI_ALIAS_FLAG);
+    public float strokeWidth;
+
+    public float getOffset() {
+        return strokeWidth / 2;
+    }
+}
