@@ -101,7 +101,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * expects, so calling it on a holder of another kind throws ClassCastException.
  */
 public class MultiTypeHolder
-  implements MenuItemCallback, MenuPresenterCallback, RingtoneImportTask, StateListener, ScrollController, ContentInfoBuilderSpec, ContentInfoSpec, BarcodeCallback, ContentInfoCompatSpec, InputContentInterface {
+  implements MenuItemCallback, MenuPresenterCallback, RingtoneImportTask, StateListener, ScrollController, ContentInfoBuilderSpec, ContentInfoSpec, BarcodeCallback, ContentInfoCompatSpec, InputContentInterface, prefs.PreferenceClickCallback {
   public static MultiTypeHolder instance;
   public static PackageManager packageManager;
   public final int kind;
@@ -412,9 +412,9 @@ public class MultiTypeHolder
     if (context == null) {
       return;
     } 
-    // The stored value must parse as an integer, or parseInt throws. "500" is used when the
-    // preference is unset.
-    final int trimLength = Integer.parseInt(PreferenceHelper.getStringPreference(context, "pref_trim_length", "500"));
+    // The stored value, trimmed as the length row trims it, must parse as an integer, or parseInt
+    // throws. "500" is used when the preference is unset.
+    final int trimLength = Integer.parseInt(PreferenceHelper.getStringPreference(context, "pref_trim_length", "500").trim());
     DialogBuilder builder = new DialogBuilder(context);
     builder.setTitle(R.string.ApplicationPreferencesActivity_delete_all_old_messages_now);
     ((AlertParams)builder.params).message = chatsPreferenceFragment.getResources().getQuantityString(R.plurals.ApplicationPreferencesActivity_this_will_immediately_trim_all_conversations_to_the_d_most_recent_messages, trimLength, new Object[] { trimLength });
