@@ -38,6 +38,13 @@ public class t_2 extends Fragment implements DialogInterface.OnDismissListener {
     }
 
     @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        // The view made by onCreateView becomes the dialog content (the project's view-lifecycle observer).
+        new app.common.CompositeHandler(this, 0).l(this);
+        super.onViewCreated(view, savedInstanceState);
+    }
+
+    @Override
     public void onStart() {
         super.onStart();
         if (r0 != null) {
