@@ -1,0 +1,8 @@
+package app.list;
+
+/**
+ * Reloads a list of messages.
+ */
+public interface ListRefresher {
+    void refresh();
+}

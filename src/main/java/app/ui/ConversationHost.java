@@ -1,0 +1,7 @@
+package app.ui;
+
+/**
+ * The activity hosting a ConversationFragment.
+ */
+public interface ConversationHost {
+}

@@ -1,0 +1,124 @@
+package org.valderel.smsecure;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.components.DrawerController;
+import app.sms.ConversationSettings;
+import app.sms.MessageSender;
+import app.ui.ComposeActionListener;
+import app.ui.ComposeTextInserter;
+import app.ui.ComposeTextListener;
+import app.ui.ConversationDialogListener;
+import app.ui.ConversationFragment;
+import app.ui.ConversationHost;
+import app.ui.ThemedActivity;
+
+import java.util.concurrent.Executor;
+
+import app.concurrent.TaskExecutors;
+
+import org.valderel.smsecure.components.ComposeText;
+import org.valderel.smsecure.components.InputAwareLayout;
+import org.valderel.smsecure.crypto.MasterSecret;
+import org.valderel.smsecure.service.KeyCachingService;
+
+import outgoing.SmsBase;
+
+import recipients.Recipient;
+
+import sms.MessageSaver;
+
+import util.PreferenceHelper;
+
+/**
+ * One conversation, opened for a thread (extra "thread_id") with a recipient (extra "address"):
+ * its messages, and the compose bar with the emoji drawer.
+ */
+public class ConversationActivity extends ThemedActivity implements ConversationHost {
+    public static final int CLASS_INIT = 0;
+
+    public MasterSecret masterSecret;
+    public Recipient recipient;
+    public int subscriptionId;
+    /** -1 while the conversation has no thread. */
+    public long currentThreadId;
+    public long lastMessageId = -1;
+    public final Executor executor = TaskExecutors.BACKGROUND;
+    public InputAwareLayout inputLayout;
+    public ComposeText composeText;
+    public View sendButton;
+    public DrawerController drawer;
+    public ConversationFragment fragment;
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(R.layout.conversation_activity);
+        masterSecret = KeyCachingService.masterSecret;
+        recipient = new Recipient(getIntent().getStringExtra("address"));
+        currentThreadId = getIntent().getLongExtra("thread_id", -1);
+        subscriptionId = ConversationSettings.subscriptionId(this, recipient);
+        setTitle(recipient.getAddress().getNumber());
+
+        inputLayout = findViewById(R.id.layout_container);
+        composeText = findViewById(R.id.embedded_text_editor);
+        sendButton = findViewById(R.id.send_button);
+        drawer = new DrawerController(findViewById(R.id.emoji_drawer), new ComposeTextInserter(this, recipient));
+        ComposeActionListener actionListener = new ComposeActionListener(this);
+        findViewById(R.id.emoji_toggle).setOnClickListener(actionListener);
+        composeText.setOnEditorActionListener(actionListener);
+        ComposeTextListener textListener = new ComposeTextListener(this);
+        composeText.setOnKeyListener(textListener);
+        composeText.setOnClickListener(textListener);
+        composeText.setOnFocusChangeListener(textListener);
+        sendButton.setOnClickListener(v -> sendMessage());
+
+        if (bundle == null) {
+            getFragmentManager().beginTransaction().add(R.id.fragment_content, new ConversationFragment()).commitNow();
+        }
+        fragment = (ConversationFragment) getFragmentManager().findFragmentById(R.id.fragment_content);
+        if (currentThreadId == -1) {
+            c7.d0_2 builder = new c7.d0_2(this).d(R.string.ConversationActivity_start_conversation);
+            builder.l.title = recipient.getAddress().getNumber();
+            builder.g(android.R.string.ok, new ConversationDialogListener(this, recipient, subscriptionId)).e(android.R.string.cancel, null).j();
+        } else {
+            composeText.setText(MessageSender.getDraft(this, masterSecret, currentThreadId));
+        }
+        composeText.addTextChangedListener(textListener);
+    }
+
+    /** Closes the open drawer, then shows the keyboard when asked; false when none was open. */
+    public boolean hideDrawers(boolean showSoftkey) {
+        if (!drawer.isShowing()) return false;
+        drawer.hide();
+        if (showSoftkey) inputLayout.showSoftkey(composeText);
+        return true;
+    }
+
+    /** Keeps the text typed in a thread as its draft. */
+    public void onComposeTextChanged() {
+        if (currentThreadId != -1) MessageSender.saveDraft(this, masterSecret, currentThreadId, composeText.getText().toString());
+    }
+
+    public boolean isSingleConversation() {
+        return recipient.getAddress().getNumber() != null;
+    }
+
+    /** Shows the thread's messages. */
+    public void openThread(long threadId) {
+        currentThreadId = threadId;
+        fragment.threadId = threadId;
+        fragment.listRefresher.refresh();
+    }
+
+    /** Stores and sends the composed text, then shows it in its thread. */
+    private void sendMessage() {
+        String body = composeText.getText().toString();
+        if (body.trim().isEmpty()) return;
+        long threadId = MessageSaver.insertMessage(this, masterSecret, new SmsBase(subscriptionId, recipient, body), currentThreadId,
+                PreferenceHelper.getBoolean(this, "pref_delivery_report_sms", false));
+        openThread(threadId);
+        composeText.setText("");
+    }
+}
