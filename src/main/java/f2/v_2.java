@@ -5,9 +5,9 @@ import android.view.WindowInsets;
 
 /**
  * Behaviour selected by kind. Kind 10: the insets listener of an activity's content view, which
- * pads the content by the system bars.
+ * pads the content by the system bars. Kind 13: the failure listener of the message delete job.
  */
-public class v_2 implements View.OnApplyWindowInsetsListener {
+public class v_2 implements View.OnApplyWindowInsetsListener, app.media.FailureCallback {
     public final int kind;
 
     public v_2(int kind) {

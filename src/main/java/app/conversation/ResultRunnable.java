@@ -5,7 +5,7 @@ import android.os.Handler;
 
 import app.message.DisplayableMessageRecord;
 
-import app.settings.DefaultSmsChangeListener;
+import app.settings.DeleteMessagesTask;
 
 import app.ui.ConversationFragment;
 import app.ui.ConversationHost;
@@ -30,7 +30,7 @@ import org.valderel.smsecure.ConversationActivity;
  */
 public final class ResultRunnable implements Runnable {
 
-    public ResultRunnable(DefaultSmsChangeListener params, Handler handler, AlertDialogWrapper progressDialog, FailureCallback listener, com.bumptech.glide.b_2 imageManager) {
+    public ResultRunnable(DeleteMessagesTask params, Handler handler, AlertDialogWrapper progressDialog, FailureCallback listener, com.bumptech.glide.b_2 imageManager) {
         this.mode = 0;
         this.payload = params;
         this.result = handler;
@@ -55,7 +55,7 @@ public final class ResultRunnable implements Runnable {
     public void run() {
         switch (mode) {
             case 0: {
-                DefaultSmsChangeListener params = (DefaultSmsChangeListener) payload;
+                DeleteMessagesTask params = (DeleteMessagesTask) payload;
                 Handler handler = (Handler) result;
                 Boolean deleted = null;
                 Throwable throwable = null;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 
-import app.settings.DefaultSmsChangeListener;
+import app.settings.DeleteMessagesTask;
 
 import app.dialog.DialogBuilder;
 
@@ -28,12 +28,12 @@ public final class ShowDialogRunnable implements Runnable {
     public final WeakReference<Context> contextRef;
     public final String title;
     public final String message;
-    public final DefaultSmsChangeListener params;
+    public final DeleteMessagesTask params;
     public final FailureCallback listener;
     public final com.bumptech.glide.b_2 imageManager;
     public final Handler handler;
 
-    public ShowDialogRunnable(WeakReference<Context> contextRef, String title, String message, DefaultSmsChangeListener params, Handler handler, FailureCallback listener, com.bumptech.glide.b_2 imageManager) {
+    public ShowDialogRunnable(WeakReference<Context> contextRef, String title, String message, DeleteMessagesTask params, Handler handler, FailureCallback listener, com.bumptech.glide.b_2 imageManager) {
         this.contextRef = contextRef;
         this.title = title;
         this.message = message;

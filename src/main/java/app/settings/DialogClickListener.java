@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference;
 import java.util.List;
 import java.util.Set;
 
-import model.MessageRecord;
+import app.message.MessageRecord;
 
 import org.valderel.smsecure.ConversationItem;
 import org.valderel.smsecure.R;
@@ -25,7 +25,7 @@ import org.valderel.smsecure.crypto.MasterSecret;
 import org.valderel.smsecure.preferences.widgets.SMSecureSwitchPreferenceCompat;
 import org.valderel.smsecure.service.KeyCachingService;
 
-import ui.ConversationFragment;
+import app.ui.ConversationFragment;
 
 import util.PreferenceHelper;
 import util.SubscriptionUtil;

@@ -58,7 +58,7 @@ public final class TimeoutDialogClickListener implements DialogInterface.OnClick
                 Context context = (Context) first;
                 // The progress dialog is created on the calling thread. Only the deletion runs on
                 // the fragment's executor.
-                conversationListFragment.executor.execute(new DeleteConversationsRunnable(conversationListFragment, context, (HashSet) second, ConversationListFragment.createProgressDialog(context, context.getString(R.string.Deleting), context.getString(R.string.ConversationListFragment_deleting_selected_conversations))));
+                conversationListFragment.executor.execute(new DeleteConversationsRunnable(conversationListFragment, context, (HashSet) second, ConversationListFragment.showProgressDialog(context, context.getString(R.string.Deleting), context.getString(R.string.ConversationListFragment_deleting_selected_conversations))));
                 return;
         }
     }

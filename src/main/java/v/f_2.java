@@ -1,0 +1,14 @@
+package v;
+
+/**
+ * The reminder switch map: reminder code (0 default SMS, 1 import, 2 delivery reports, 3 rate) to
+ * the banner type 1-4; any other code gives 0 (no banner).
+ */
+public final class f_2 {
+    private f_2() {
+    }
+
+    public static int a(int code) {
+        return code >= 0 && code < 4 ? code + 1 : 0;
+    }
+}
