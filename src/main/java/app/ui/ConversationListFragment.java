@@ -122,7 +122,8 @@ public class ConversationListFragment extends androidx.fragment.app.Fragment imp
                 View row = LayoutInflater.from(context).inflate(R.layout.conversation_list_item, list, false);
                 TextView from = row.findViewById(R.id.from);
                 from.setText(address);
-                if (c.getInt(4) == 0) {
+                int unreadCount = c.getInt(3);
+                if (c.getInt(4) == 0 || unreadCount > 0) {
                     from.setTypeface(null, Typeface.BOLD);
                     unread.add(threadId);
                 }
@@ -134,7 +135,6 @@ public class ConversationListFragment extends androidx.fragment.app.Fragment imp
                     }
                     ((TextView) row.findViewById(R.id.snippet)).setText(snippet != null ? snippet : context.getString(R.string.MessageNotifier_encrypted_message));
                 }
-                int unreadCount = c.getInt(3);
                 ((TextView) row.findViewById(R.id.unread_count)).setText(unreadCount > 0 ? String.valueOf(unreadCount) : "");
                 row.setActivated(selected.contains(threadId));
                 row.setOnLongClickListener(v -> {

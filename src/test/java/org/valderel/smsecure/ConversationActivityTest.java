@@ -1,0 +1,153 @@
+package org.valderel.smsecure;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.database.Cursor;
+import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.TextView;
+
+import app.concurrent.TaskExecutors;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.valderel.smsecure.service.KeyCachingService;
+
+import outgoing.SmsBase;
+import recipients.Recipient;
+import sms.MessageSaver;
+import sms.MessageSaverTest;
+import storage.AppCore;
+
+@RunWith(RobolectricTestRunner.class)
+public class ConversationActivityTest {
+    static final String BOB = "5551234";
+    final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void unlock() {
+        KeyCachingService.masterSecret = MessageSaverTest.SECRET;
+    }
+
+    @After
+    public void lock() {
+        KeyCachingService.masterSecret = null;
+    }
+
+    static ConversationActivity open(long threadId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ConversationActivity.class).putExtra("address", BOB).putExtra("thread_id", threadId);
+        return Robolectric.buildActivity(ConversationActivity.class, intent).setup().get();
+    }
+
+    long thread(String... bodies) {
+        long threadId = -1;
+        for (String body : bodies) threadId = MessageSaver.insertMessage(context, MessageSaverTest.SECRET, new SmsBase(-1, new Recipient(BOB), body), threadId, false);
+        return threadId;
+    }
+
+    static void settle() throws Exception {
+        TaskExecutors.BACKGROUND.submit(() -> { }).get();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static String shown(ConversationActivity activity) {
+        ViewGroup list = activity.findViewById(R.id.message_list);
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            text.append(((TextView) list.getChildAt(i).findViewById(R.id.conversation_item_body)).getText()).append('|');
+        }
+        return text.toString();
+    }
+
+    @Test
+    public void composeSendsByImeAndEnterAndDrawerInserts() {
+        ConversationActivity activity = open(thread("first"));
+        assertEquals("first|", shown(activity));
+
+        activity.composeText.setText("hi");
+        activity.composeText.onEditorAction(EditorInfo.IME_ACTION_SEND);
+        assertEquals("first|hi|", shown(activity));
+        assertEquals("", activity.composeText.getText().toString());
+
+        KeyEvent enter = new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_ENTER);
+        activity.composeText.setText("yo");
+        activity.composeText.dispatchKeyEvent(enter);
+        assertEquals("first|hi|", shown(activity));
+        context.getSharedPreferences(context.getPackageName() + "_preferences", 0).edit().putString("pref_enter_key_type", "send").commit();
+        activity.composeText.setText("yo");
+        activity.composeText.dispatchKeyEvent(enter);
+        assertEquals("first|hi|yo|", shown(activity));
+
+        activity.composeText.performClick();
+        InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
+        assertTrue(shadowOf(imm).isSoftInputVisible());
+        activity.findViewById(R.id.emoji_toggle).performClick();
+        assertTrue(activity.drawer.isShowing());
+        activity.findViewById(R.id.emoji_toggle).performClick();
+        assertFalse(activity.drawer.isShowing());
+        activity.findViewById(R.id.emoji_toggle).performClick();
+
+        activity.composeText.setText("abcdef");
+        activity.composeText.setSelection(5, 2);
+        ((ViewGroup) activity.findViewById(R.id.emoji_drawer)).getChildAt(0).performClick();
+        assertEquals("ab\uD83D\uDE00f", activity.composeText.getText().toString());
+        assertEquals(4, activity.composeText.getSelectionStart());
+    }
+
+    @Test
+    public void draftIsKeptPerThreadAndEmptyTextIsNotSent() {
+        long threadId = thread("first");
+        ConversationActivity activity = open(threadId);
+        activity.composeText.setText("later");
+        assertEquals("later", open(threadId).composeText.getText().toString());
+        activity.composeText.setText(" ");
+        activity.sendButton.performClick();
+        assertEquals("first|", shown(activity));
+        activity.composeText.setText("now");
+        activity.sendButton.performClick();
+        assertEquals("first|now|", shown(activity));
+        assertEquals("", open(threadId).composeText.getText().toString());
+    }
+
+    @Test
+    public void startDialogOpensTheRecipientsThread() {
+        ConversationActivity activity = open(-1);
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        long threadId = AppCore.get(context).threads.getThreadIdFor(new Recipient(BOB), 1);
+        assertEquals(threadId, activity.currentThreadId);
+        assertEquals(threadId, activity.fragment.threadId);
+    }
+
+    @Test
+    public void recipientRowShowsDetailsAndResendStoresAgain() throws Exception {
+        long threadId = thread("first", "second");
+        ConversationActivity activity = open(threadId);
+        ViewGroup item = (ViewGroup) ((ViewGroup) activity.findViewById(R.id.message_list)).getChildAt(0);
+        item.findViewById(R.id.recipient_item).performClick();
+        assertTrue(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString().contains(BOB));
+
+        item.findViewById(R.id.resend_button).performClick();
+        settle();
+        assertEquals("second|first|", shown(activity));
+        try (Cursor c = AppCore.get(context).database.helper.getReadableDatabase().rawQuery("SELECT COUNT(*) FROM sms WHERE thread_id = " + threadId, null)) {
+            c.moveToFirst();
+            assertEquals(2, c.getInt(0));
+        }
+    }
+}
