@@ -1,0 +1,58 @@
+package app.colorpicker;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AlertController$RecycleListView;
+
+import dialogs.AlertDialogWrapper;
+
+import java.io.IOException;
+
+/**
+ * Kind 0 (off the main thread): stores the picked file in MediaStore, then posts kind 1 with the
+ * stored Uri (null on failure). Kind 1 (main thread): reloads the dialog's rows and selects the Uri,
+ * or toasts that the ringtone could not be added.
+ */
+public final class RingtoneImportTask implements Runnable {
+    public final RingtonePreferenceDialog dialog;
+    public final Context context;
+    public final Uri uri;
+    public final int ringtoneType;
+    public final int kind;
+
+    public RingtoneImportTask(RingtonePreferenceDialog dialog, Context context, Uri uri, int ringtoneType, int kind) {
+        this.dialog = dialog;
+        this.context = context;
+        this.uri = uri;
+        this.ringtoneType = ringtoneType;
+        this.kind = kind;
+    }
+
+    @Override
+    public void run() {
+        if (kind == 0) {
+            Uri stored = null;
+            try {
+                stored = RingtoneStorage.saveRingtone(context, uri, ringtoneType);
+            } catch (IOException e) {
+                logging.AppLogger.log(5, "RingtoneImportTask", "Unable to add ringtone", e);
+            }
+            new Handler(Looper.getMainLooper()).post(new RingtoneImportTask(dialog, context, stored, ringtoneType, 1));
+        } else if (uri == null) {
+            Toast.makeText(context, org.valderel.smsecure.R.string.RingtonePreference_unable_to_add_ringtone, Toast.LENGTH_SHORT).show();
+        } else if (dialog.r0 instanceof AlertDialogWrapper) {
+            AlertController$RecycleListView list = ((AlertDialogWrapper) dialog.r0).alertController.listView;
+            dialog.ringtoneCursor = dialog.cursor();
+            RingtonePreferenceDialog.getCursorAdapter(list).changeCursor(dialog.ringtoneCursor);
+            dialog.selectedPosition = dialog.position(uri);
+            if (dialog.selectedPosition >= 0) {
+                list.setItemChecked(dialog.selectedPosition, true);
+                list.setSelection(dialog.selectedPosition);
+            }
+        }
+    }
+}

@@ -1,0 +1,145 @@
+package app.colorpicker;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.pm.PackageManager;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.database.MergeCursor;
+import android.media.Ringtone;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.Process;
+import android.provider.MediaStore;
+import android.widget.CursorAdapter;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+
+import androidx.appcompat.app.AlertController$RecycleListView;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.u_2;
+
+import contracts.OpenDocument;
+import contracts.RequestPermission;
+
+import dialogs.AlertDialogWrapper;
+
+import g1.p_2;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import org.valderel.smsecure.R;
+import org.valderel.smsecure.preferences.widgets.RingtonePreference;
+
+/**
+ * Single-choice list of ringtones for the RingtonePreference named by the "key" argument: a
+ * "Default" row and a "Silent" row when the preference shows them, then RingtoneManager's rows.
+ */
+public class RingtonePreferenceDialog extends DialogFragment {
+
+    public RingtonePreference ringtonePreference;
+    public RingtoneManager ringtoneManager;
+    public int selectedPosition = -1;
+    public Cursor ringtoneCursor;
+    public Ringtone defaultRingtone;
+    /** Imports picked files off the main thread, one at a time. */
+    public final ExecutorService executor = Executors.newSingleThreadExecutor();
+    public u_2 ringtonePickerLauncher;
+    public u_2 permissionLauncher;
+
+    public static RingtonePreferenceDialog newInstance(String key) {
+        RingtonePreferenceDialog dialog = new RingtonePreferenceDialog();
+        Bundle arguments = new Bundle(1);
+        arguments.putString("key", key);
+        dialog.c0(arguments);
+        return dialog;
+    }
+
+    @Override
+    public void G(Bundle savedInstanceState) {
+        super.G(savedInstanceState);
+        ringtonePickerLauncher = U(new RingtonePickCallback(this, 0), new OpenDocument());
+        permissionLauncher = U(new RingtonePickCallback(this, 1), new RequestPermission());
+    }
+
+    @Override
+    public Dialog g0(Bundle savedInstanceState) {
+        Context context = Y();
+        String key = X().getString("key");
+        for (Fragment fragment : v().c.f()) {
+            if (fragment instanceof p_2 && ((p_2) fragment).f0(key) instanceof RingtonePreference) ringtonePreference = (RingtonePreference) ((p_2) fragment).f0(key);
+        }
+        RingtonePreference preference = ringtonePreference;
+        ringtoneManager = new RingtoneManager(context);
+        ringtoneManager.setType(preference.ringtoneType);
+        ringtoneCursor = cursor();
+        selectedPosition = position(preference.onRestoreRingtone());
+
+        AlertDialogWrapper dialog = new AlertDialogWrapper(context);
+        dialog.setTitle(preference.W != null ? preference.W : preference.q);
+        dialog.setSingleChoiceItems(ringtoneCursor, selectedPosition, MediaStore.Audio.Media.TITLE,
+                new RingtoneItemClickListener(this, preference.showDefault, context,
+                        RingtoneManager.getDefaultUri(preference.ringtoneType), preference.showSilent));
+        dialog.setButton(DialogInterface.BUTTON_POSITIVE, getText(android.R.string.ok), new RingtoneDialogButtonListener(1, this));
+        dialog.setButton(DialogInterface.BUTTON_NEGATIVE, getText(android.R.string.cancel), new RingtoneDialogButtonListener(0, this));
+        dialog.setOnShowListener(new RingtoneDialogShowListener(this, dialog));
+        return dialog;
+    }
+
+    /** The rows: default and silent (as the preference shows them), then RingtoneManager's. */
+    public Cursor cursor() {
+        MatrixCursor leaders = new MatrixCursor(new String[] {"_id", MediaStore.Audio.Media.TITLE});
+        if (ringtonePreference.showDefault) leaders.addRow(new Object[] {-1, getString(R.string.Default)});
+        if (ringtonePreference.showSilent) leaders.addRow(new Object[] {-2, getString(R.string.Silent)});
+        return new MergeCursor(new Cursor[] {leaders, ringtoneManager.getCursor()});
+    }
+
+    /** The row of a ringtone (null = silent), or -1. */
+    public int position(Uri uri) {
+        int offset = ringtonePreference.showDefault ? 1 : 0;
+        if (uri == null) return ringtonePreference.showSilent ? offset : -1;
+        if (offset == 1 && uri.equals(RingtoneManager.getDefaultUri(ringtonePreference.ringtoneType))) return 0;
+        int position = ringtoneManager.getRingtonePosition(uri);
+        return position < 0 ? -1 : position + offset + (ringtonePreference.showSilent ? 1 : 0);
+    }
+
+    public void stopPlaying() {
+        if (defaultRingtone != null) defaultRingtone.stop();
+        if (ringtoneManager != null) ringtoneManager.stopPreviousRingtone();
+    }
+
+    /** Opens the document picker for audio; below API 29 asks for the storage permission first. */
+    public void requestAddRingtone() {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && Y().checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Process.myPid(), Process.myUid()) != PackageManager.PERMISSION_GRANTED) {
+            permissionLauncher.a(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        } else {
+            ringtonePickerLauncher.a(new String[] {"audio/*", "application/ogg"});
+        }
+    }
+
+    /** The list's cursor adapter, under the footer's wrapper if there is one. */
+    public static CursorAdapter getCursorAdapter(AlertController$RecycleListView list) {
+        ListAdapter adapter = list.getAdapter();
+        if (adapter instanceof HeaderViewListAdapter) adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
+        return adapter instanceof CursorAdapter ? (CursorAdapter) adapter : null;
+    }
+
+    @Override
+    public void onPause() {
+        stopPlaying();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        executor.shutdown();
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,20 @@
+// Stand-in for androidx ActivityResultContracts.RequestPermission: a permission in, whether it was granted out.
+package contracts;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
+public class RequestPermission extends ActivityResultContract {
+    @Override
+    public Intent createIntent(Context context, Object input) {
+        return new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS")
+                .putExtra("androidx.activity.result.contract.extra.PERMISSIONS", new String[] {(String) input});
+    }
+
+    @Override
+    public Object parseResult(int resultCode, Intent intent) {
+        int[] granted = intent == null ? null : intent.getIntArrayExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS");
+        return granted != null && granted.length > 0 && granted[0] == PackageManager.PERMISSION_GRANTED;
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for the colour picker's OnColorSelectedListener.
+package t5;
+
+public interface h_2 {
+    void d(int color);
+}
