@@ -1,9 +1,11 @@
 // Stand-in for protobuf's Schema: writes a message's fields through a writer, and tells their size.
 package protobuf;
 
+import compat.MultiTypeHolder;
+
 public interface MessageSerializer {
-    /** writer: the compat.MultiTypeHolder built over the output stream. */
-    void writeTo(Object message, Object writer);
+    /** writer: the writer (kind 10) built over the output stream. */
+    void writeTo(Object message, MultiTypeHolder writer);
 
     int getSerializedSize(Object message);
 }

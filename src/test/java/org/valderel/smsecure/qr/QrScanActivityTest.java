@@ -1,0 +1,58 @@
+package org.valderel.smsecure.qr;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.ViewGroup;
+
+import barcode.BarcodeCamera;
+import barcode.BarcodeResult;
+import barcode.BarcodeView;
+
+import compat.MultiTypeHolder;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class QrScanActivityTest {
+    QrScanActivity activity;
+    BarcodeView preview;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(QrScanActivity.class).setup().get();
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        preview = ((BarcodeCamera.DecoratedView) content.getChildAt(0)).preview;
+        // The beep's AssetFileDescriptor.close needs java.io opened to Robolectric (surefire
+        // argLine --add-opens java.base/java.io=ALL-UNNAMED), so the scanner here runs silent.
+        ((BarcodeCamera) ((MultiTypeHolder) preview.callback).delegate).beepCallback.closing = false;
+    }
+
+    @Test
+    public void decodedTextPausesBeepsAndBecomesTheResult() {
+        preview.onDecoded("smsecure:key");
+        assertTrue(preview.paused);
+        assertFalse(activity.isFinishing()); // posted, not yet delivered
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals("smsecure:key", shadowOf(activity).getResultIntent().getStringExtra("org.example.smsecure.qr.CONTENTS"));
+
+        new MultiTypeHolder(activity, 0).barcodeResult(new BarcodeResult("second"));
+        assertEquals("smsecure:key", shadowOf(activity).getResultIntent().getStringExtra("org.example.smsecure.qr.CONTENTS"));
+    }
+
+    @Test
+    public void emptyResultIsIgnored() {
+        preview.onDecoded("");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
+        assertFalse(activity.resultHandled);
+    }
+}
