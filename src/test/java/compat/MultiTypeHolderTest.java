@@ -49,8 +49,6 @@ import widget.ActionMenuPresenter;
 public class MultiTypeHolderTest {
     final Context context = RuntimeEnvironment.getApplication();
 
-    // ---- Reed-Solomon (kind: a GaloisField delegate) ----
-
     static int[] codeword() {
         int[] word = new int[26];
         for (int i = 2; i < 16; i++) word[i] = i * 13 + 3; // leading zeros on purpose
@@ -59,7 +57,7 @@ public class MultiTypeHolderTest {
     }
 
     @Test
-    public void correctErrorsRepairsUpToHalfTheCheckSymbolsInPlace() throws Exception {
+    public void correctErrorsRepairsUpToHalfTheCheckSymbolsInPlaceAndRefusesMore() throws Exception {
         MultiTypeHolder rs = new MultiTypeHolder(new GaloisField(0x11D, 256, 0), 0);
         int[] sent = codeword();
         int[] word = sent.clone();
@@ -69,16 +67,13 @@ public class MultiTypeHolderTest {
         for (int p : positions) word[p] ^= 0x5A;
         assertEquals(5, rs.correctErrors(word, 10));
         assertArrayEquals(sent, word);
-    }
-
-    @Test(expected = ReedSolomonException.class)
-    public void correctErrorsRefusesTooManyErrors() throws Exception {
-        int[] word = codeword();
         for (int p : new int[] {0, 3, 6, 9, 12, 15}) word[p] ^= 0x33;
-        new MultiTypeHolder(new GaloisField(0x11D, 256, 0), 0).correctErrors(word, 10);
+        try {
+            rs.correctErrors(word, 10);
+            fail("six errors corrected");
+        } catch (ReedSolomonException expected) {
+        }
     }
-
-    // ---- protobuf writer (kind 10) and parsing (kind 7 / other) ----
 
     static byte[] le(int bytesEach, long... values) {
         java.nio.ByteBuffer b = java.nio.ByteBuffer.allocate(bytesEach * values.length).order(java.nio.ByteOrder.LITTLE_ENDIAN);
@@ -145,7 +140,6 @@ public class MultiTypeHolderTest {
         assertEquals(header.title, page.title_);
     }
 
-    // ---- menus ----
 
     /** A platform menu presenter that records the menus it is told closed. */
     static MenuPresenter closeRecorder(List<Object> closed) {
@@ -194,7 +188,6 @@ public class MultiTypeHolderTest {
         assertEquals(1, closed.size());
     }
 
-    // ---- scroll, content info, input content, collection item ----
 
     @Test
     public void flingWithZeroVelocityLeavesTheScrollerAlone() {
