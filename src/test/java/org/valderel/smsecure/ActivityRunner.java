@@ -51,15 +51,7 @@ public class ActivityRunner {
       }
       if (view instanceof AdapterView && ((AdapterView<?>) view).getAdapter() != null) {
          Adapter adapter = ((AdapterView<?>) view).getAdapter();
-         for (int i = 0; i < adapter.getCount(); i++) {
-            Object item = adapter.getItem(i);
-            if (item instanceof android.preference.Preference) {
-               android.preference.Preference p = (android.preference.Preference) item;
-               System.out.println(p.getTitle() + (p.getSummary() == null ? "" : " | " + p.getSummary()));
-            } else {
-               print(adapter.getView(i, null, (ViewGroup) view));
-            }
-         }
+         for (int i = 0; i < adapter.getCount(); i++) print(adapter.getView(i, null, (ViewGroup) view));
       } else if (view instanceof ViewGroup) {
          ViewGroup group = (ViewGroup) view;
          for (int i = 0; i < group.getChildCount(); i++) print(group.getChildAt(i));
