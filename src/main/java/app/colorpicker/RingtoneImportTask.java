@@ -1,9 +1,11 @@
 package app.colorpicker;
 
+import android.content.ContentUris;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AlertController$RecycleListView;
@@ -47,8 +49,10 @@ public final class RingtoneImportTask implements Runnable {
         } else if (dialog.r0 instanceof AlertDialogWrapper) {
             AlertController$RecycleListView list = ((AlertDialogWrapper) dialog.r0).alertController.listView;
             dialog.ringtoneCursor = dialog.cursor();
-            RingtonePreferenceDialog.getCursorAdapter(list).changeCursor(dialog.ringtoneCursor);
-            dialog.selectedPosition = dialog.position(uri);
+            RingtonePreferenceDialog.getCursorAdapter(list).swapCursor(dialog.ringtoneCursor);
+            // RingtoneManager lists external audio under EXTERNAL_CONTENT_URI; the stored Uri may name the
+            // primary volume (API 29+), whose ids are the same.
+            dialog.selectedPosition = dialog.position(ContentUris.withAppendedId(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, ContentUris.parseId(uri)));
             if (dialog.selectedPosition >= 0) {
                 list.setItemChecked(dialog.selectedPosition, true);
                 list.setSelection(dialog.selectedPosition);

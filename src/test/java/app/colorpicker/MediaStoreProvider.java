@@ -5,15 +5,19 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
-import android.os.ParcelFileDescriptor;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.Closeable;
+import java.io.FileInputStream;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.UncheckedIOException;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowContentResolver;
 
-/** A small MediaStore for tests: audio rows per volume (internal, else external) in SQLite, files in the cache dir. */
+/** A small MediaStore for tests: audio rows per volume (internal, else external) in SQLite, contents in the cache dir. */
 public class MediaStoreProvider extends ContentProvider {
    SQLiteDatabase db;
 
@@ -49,7 +53,26 @@ public class MediaStoreProvider extends ContentProvider {
    public Uri insert(Uri uri, ContentValues values) {
       if (!values.containsKey("title")) values.put("title", values.getAsString("_display_name"));
       values.put("title_key", values.getAsString("title"));
-      return Uri.withAppendedPath(uri, String.valueOf(db.insert(table(uri), null, values)));
+      Uri item = Uri.withAppendedPath(uri, String.valueOf(db.insert(table(uri), null, values)));
+      // Item contents: a file per row (streams go through the resolver's registry, not file descriptors).
+      File file = new File(getContext().getCacheDir(), table(uri) + item.getLastPathSegment());
+      ShadowContentResolver resolver = Shadow.extract(getContext().getContentResolver());
+      resolver.registerInputStreamSupplier(item, () -> open(() -> new FileInputStream(file)));
+      resolver.registerOutputStreamSupplier(item, () -> open(() -> new FileOutputStream(file)));
+      return item;
+   }
+
+   interface Opener {
+      Closeable open() throws IOException;
+   }
+
+   @SuppressWarnings("unchecked")
+   static <T> T open(Opener opener) {
+      try {
+         return (T) opener.open();
+      } catch (IOException e) {
+         throw new UncheckedIOException(e);
+      }
    }
 
    @Override
@@ -65,11 +88,5 @@ public class MediaStoreProvider extends ContentProvider {
    @Override
    public String getType(Uri uri) {
       return null;
-   }
-
-   @Override
-   public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
-      File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), table(uri) + uri.getLastPathSegment());
-      return ParcelFileDescriptor.open(file, ParcelFileDescriptor.parseMode(mode));
    }
 }

@@ -3,9 +3,13 @@ package app.colorpicker;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.media.AudioManager;
 import android.media.Ringtone;
@@ -22,13 +26,18 @@ import app.settings.BasePreferenceFragment;
 
 import dialogs.AlertDialogWrapper;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 import org.valderel.smsecure.R;
 
@@ -114,5 +123,62 @@ public class RingtonePreferenceDialogTest {
       assertEquals(Settings.System.DEFAULT_NOTIFICATION_URI.toString(), stored());
       tap(open(), 2, DialogInterface.BUTTON_NEGATIVE);
       assertEquals(Settings.System.DEFAULT_NOTIFICATION_URI.toString(), stored());
+   }
+
+   ListView footerShown(RingtonePreferenceDialog dialog) {
+      ListView list = list(dialog);
+      assertEquals(1, list.getFooterViewsCount());
+      list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
+      return list;
+   }
+
+   Uri pick(RingtonePreferenceDialog dialog, Uri file) throws Exception {
+      ShadowActivity.IntentForResult request = shadowOf(host).getNextStartedActivityForResult();
+      assertEquals(Intent.ACTION_OPEN_DOCUMENT, request.intent.getAction());
+      assertArrayEquals(new String[] {"audio/*", "application/ogg"}, request.intent.getStringArrayExtra(Intent.EXTRA_MIME_TYPES));
+      shadowOf(host).receiveResult(request.intent, file == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, new Intent().setData(file));
+      dialog.executor.submit(() -> { }).get();
+      shadowOf(Looper.getMainLooper()).idle();
+      return file;
+   }
+
+   @Test
+   public void addRingtoneImportsOnceAndSelectsIt() throws Exception {
+      File file = new File(app.getCacheDir(), "beep.ogg");
+      Files.write(file.toPath(), new byte[] {1, 2, 3});
+      RingtonePreferenceDialog dialog = open();
+      footerShown(dialog);
+      pick(dialog, Uri.fromFile(file));
+      ListView list = list(dialog);
+      assertEquals(4, list.getCheckedItemPosition());
+      assertEquals("beep.ogg", ((Cursor) list.getItemAtPosition(4)).getString(1));
+
+      footerShown(dialog);
+      pick(dialog, Uri.fromFile(file));
+      assertEquals(4, list.getCheckedItemPosition());
+      assertEquals(5, list.getAdapter().getCount() - 1);
+
+      footerShown(dialog);
+      pick(dialog, null);
+      assertEquals("Unable to add ringtone", ShadowToast.getTextOfLatestToast());
+   }
+
+   @Test
+   public void failedImportLeavesNoRowAndRefusedPermissionToasts() throws Exception {
+      RingtonePreferenceDialog dialog = open();
+      footerShown(dialog);
+      pick(dialog, Uri.fromFile(new File(app.getCacheDir(), "missing.ogg")));
+      assertEquals("Unable to add ringtone", ShadowToast.getTextOfLatestToast());
+      assertEquals(4, list(dialog).getAdapter().getCount() - 1);
+      try (Cursor rows = app.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
+         assertEquals(2, rows.getCount());
+      }
+
+      dialog.permissionLauncher.a(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+      ShadowActivity.IntentForResult request = shadowOf(host).getNextStartedActivityForResult();
+      shadowOf(host).receiveResult(request.intent, Activity.RESULT_OK, new Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE})
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[] {PackageManager.PERMISSION_DENIED}));
+      assertEquals("Permission required", ShadowToast.getTextOfLatestToast());
    }
 }
