@@ -1,4 +1,4 @@
-package app.colorpicker;
+package org.valderel.smsecure;
 
 import android.content.ContentProvider;
 import android.content.ContentValues;

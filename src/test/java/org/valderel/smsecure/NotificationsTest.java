@@ -1,10 +1,11 @@
-package app.colorpicker;
+package org.valderel.smsecure;
 
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.NotificationManager;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -13,16 +14,17 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.media.AudioManager;
 import android.media.Ringtone;
+import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.widget.ListView;
 
-import androidx.fragment.app.c0_2;
 import androidx.preference.Preference;
 
-import app.settings.BasePreferenceFragment;
+import app.colorpicker.RingtonePreferenceDialog;
+import app.settings.NotificationsPreferenceFragment;
 
 import dialogs.AlertDialogWrapper;
 
@@ -39,20 +41,14 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
-import org.valderel.smsecure.R;
+
+import recipients.Recipient;
+import storage.AppCore;
 
 @RunWith(RobolectricTestRunner.class)
-public class RingtonePreferenceDialogTest {
-   public static class Screen extends BasePreferenceFragment {
-      @Override
-      public void onCreatePreferences(String key) {
-         setPreferencesFromResource(R.xml.preferences_notifications, key);
-      }
-   }
-
+public class NotificationsTest {
    final Context app = RuntimeEnvironment.getApplication();
-   c0_2 host;
-   Screen screen;
+   ApplicationPreferencesActivity host;
    Uri chime;
 
    @Before
@@ -62,9 +58,6 @@ public class RingtonePreferenceDialogTest {
       ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
       addNotificationSound("Bell");
       chime = addNotificationSound("Chime");
-      host = Robolectric.buildActivity(c0_2.class).setup().get();
-      screen = new Screen();
-      host.getFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
    }
 
    Uri addNotificationSound(String title) {
@@ -74,10 +67,19 @@ public class RingtonePreferenceDialogTest {
       return app.getContentResolver().insert(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, values);
    }
 
+   /** Starts the settings and opens Notifications. */
+   NotificationsPreferenceFragment notifications(Intent intent) {
+      host = Robolectric.buildActivity(ApplicationPreferencesActivity.class, intent).setup().get();
+      SettingsTest.click(host, "preference_category_notifications");
+      return (NotificationsPreferenceFragment) SettingsTest.screen(host);
+   }
+
+   CharSequence summary() {
+      return ((NotificationsPreferenceFragment) SettingsTest.screen(host)).findPreference("pref_key_ringtone").getSummary();
+   }
+
    RingtonePreferenceDialog open() {
-      ListView rows = (ListView) screen.getView();
-      rows.performItemClick(null, 0, 0);
-      shadowOf(Looper.getMainLooper()).idle();
+      SettingsTest.click(host, "pref_key_ringtone");
       return (RingtonePreferenceDialog) host.getFragmentManager().findFragmentByTag("androidx.preference.PreferenceFragment.DIALOG");
    }
 
@@ -96,7 +98,11 @@ public class RingtonePreferenceDialogTest {
    }
 
    @Test
-   public void listsRowsPlaysTappedAndStoresChoice() {
+   public void ringtoneRowListsPlaysAndStoresChoice() {
+      notifications(new Intent());
+      assertEquals("Notifications", host.getActionBar().getTitle());
+      // Unset, the row names the default notification sound (not Silent), and the dialog checks Default.
+      assertEquals(RingtoneManager.getRingtone(app, Settings.System.DEFAULT_NOTIFICATION_URI).getTitle(app), summary());
       RingtonePreferenceDialog dialog = open();
       assertTrue(dialog.r0.isShowing());
       ListView list = list(dialog);
@@ -112,64 +118,66 @@ public class RingtonePreferenceDialogTest {
       shadowOf(Looper.getMainLooper()).idle();
       assertFalse(playing.isPlaying());
       assertEquals(chime.toString(), stored());
+      assertEquals("Chime", summary());
       assertNull(host.getFragmentManager().findFragmentByTag("androidx.preference.PreferenceFragment.DIALOG"));
    }
 
    @Test
    public void silentDefaultAndCancel() {
+      notifications(new Intent());
       tap(open(), 1, DialogInterface.BUTTON_POSITIVE);
       assertEquals("", stored());
-      tap(open(), 0, DialogInterface.BUTTON_POSITIVE);
+      assertEquals("Silent", summary());
+      notifications(new Intent());
+      assertEquals("Silent", summary());
+      assertEquals(1, list(open()).getCheckedItemPosition());
+      tap((RingtonePreferenceDialog) host.getFragmentManager().findFragmentByTag("androidx.preference.PreferenceFragment.DIALOG"), 0, DialogInterface.BUTTON_POSITIVE);
       assertEquals(Settings.System.DEFAULT_NOTIFICATION_URI.toString(), stored());
-      tap(open(), 2, DialogInterface.BUTTON_NEGATIVE);
+      tap(open(), 3, DialogInterface.BUTTON_NEGATIVE);
       assertEquals(Settings.System.DEFAULT_NOTIFICATION_URI.toString(), stored());
    }
 
-   ListView footerShown(RingtonePreferenceDialog dialog) {
+   ListView footerTapped(RingtonePreferenceDialog dialog) {
       ListView list = list(dialog);
       assertEquals(1, list.getFooterViewsCount());
       list.getAdapter().getView(list.getAdapter().getCount() - 1, null, list).performClick();
       return list;
    }
 
-   Uri pick(RingtonePreferenceDialog dialog, Uri file) throws Exception {
+   void pick(RingtonePreferenceDialog dialog, Uri file) throws Exception {
+      footerTapped(dialog);
       ShadowActivity.IntentForResult request = shadowOf(host).getNextStartedActivityForResult();
       assertEquals(Intent.ACTION_OPEN_DOCUMENT, request.intent.getAction());
       assertArrayEquals(new String[] {"audio/*", "application/ogg"}, request.intent.getStringArrayExtra(Intent.EXTRA_MIME_TYPES));
       shadowOf(host).receiveResult(request.intent, file == null ? Activity.RESULT_CANCELED : Activity.RESULT_OK, new Intent().setData(file));
       dialog.executor.submit(() -> { }).get();
       shadowOf(Looper.getMainLooper()).idle();
-      return file;
    }
 
    @Test
    public void addRingtoneImportsOnceAndSelectsIt() throws Exception {
       File file = new File(app.getCacheDir(), "beep.ogg");
       Files.write(file.toPath(), new byte[] {1, 2, 3});
+      notifications(new Intent());
       RingtonePreferenceDialog dialog = open();
-      footerShown(dialog);
-      pick(dialog, Uri.fromFile(file));
       ListView list = list(dialog);
+      pick(dialog, Uri.fromFile(file));
       assertEquals(4, list.getCheckedItemPosition());
       assertEquals("beep.ogg", ((Cursor) list.getItemAtPosition(4)).getString(1));
-
-      footerShown(dialog);
+      // The same file again: RingtoneStorage finds the stored copy and reuses it.
       pick(dialog, Uri.fromFile(file));
       assertEquals(4, list.getCheckedItemPosition());
       assertEquals(5, list.getAdapter().getCount() - 1);
-
-      footerShown(dialog);
       pick(dialog, null);
       assertEquals("Unable to add ringtone", ShadowToast.getTextOfLatestToast());
    }
 
    @Test
    public void failedImportLeavesNoRowAndRefusedPermissionToasts() throws Exception {
+      notifications(new Intent());
       RingtonePreferenceDialog dialog = open();
-      footerShown(dialog);
       pick(dialog, Uri.fromFile(new File(app.getCacheDir(), "missing.ogg")));
       assertEquals("Unable to add ringtone", ShadowToast.getTextOfLatestToast());
-      assertEquals(4, list(dialog).getAdapter().getCount() - 1);
       try (Cursor rows = app.getContentResolver().query(MediaStore.Audio.Media.EXTERNAL_CONTENT_URI, null, null, null, null)) {
          assertEquals(2, rows.getCount());
       }
@@ -180,5 +188,27 @@ public class RingtonePreferenceDialogTest {
             .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE})
             .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[] {PackageManager.PERMISSION_DENIED}));
       assertEquals("Permission required", ShadowToast.getTextOfLatestToast());
+   }
+
+   @Test
+   public void privacyChangeRefreshesNotificationOnlyWithSecret() throws Exception {
+      long thread = AppCore.get(app).threads.getThreadIdFor(new Recipient("111"), 1);
+      ContentValues row = new ContentValues();
+      row.put("thread_id", thread);
+      row.put("address", "111");
+      row.put("body", AppCore.get(app).database.encryptBody(sms.MessageSaverTest.SECRET, "hi"));
+      AppCore.get(app).database.helper.getWritableDatabase().insert("sms", null, row);
+      AppCore.get(app).threads.setRead(thread, false);
+      AppCore.get(app).threads.update(thread);
+      NotificationManager manager = app.getSystemService(NotificationManager.class);
+
+      notifications(new Intent());
+      SettingsTest.click(host, "pref_notification_privacy");
+      NotificationsPreferenceFragment.executor.submit(() -> { }).get();
+      assertEquals(0, shadowOf(manager).size());
+      notifications(new Intent().putExtra("master_secret", sms.MessageSaverTest.SECRET));
+      SettingsTest.click(host, "pref_notification_privacy");
+      NotificationsPreferenceFragment.executor.submit(() -> { }).get();
+      assertEquals(1, shadowOf(manager).size());
    }
 }
