@@ -96,7 +96,8 @@ public class NotificationsPreferenceFragment extends PreferenceHostFragment {
             Uri uri = null;
 
             String string = sharedPreferences.getString(ringtonePrefernece.u, null);
-            // A missing or empty stored value leaves the uri null, which shows as silent.
+            // An empty stored value (silent) leaves the uri null, which shows as silent; an unset one
+            // cannot occur, as the row stores its defaultValue (the default notification sound) first.
             if (!TextUtils.isEmpty(string)) uri = Uri.parse(string);
 
             Context context2 = ringtonePrefernece.j;
