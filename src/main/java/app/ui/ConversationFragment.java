@@ -16,6 +16,7 @@ import app.message.EncryptedMessageRecord;
 import app.message.ScannerMenuCallback;
 import app.recipients.Sender;
 import app.security.DecryptionException;
+import app.settings.DialogClickListener;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -65,6 +66,8 @@ public class ConversationFragment extends androidx.fragment.app.Fragment {
         threadId = activity.currentThreadId;
         list = view.findViewById(R.id.message_list);
         deleteButton = view.findViewById(R.id.delete_button);
+        deleteButton.setOnClickListener(v -> new c7.d0_2(Y()).i(R.string.ConversationFragment_delete_selected_messages)
+                .g(android.R.string.ok, new DialogClickListener(1, this, new HashSet<>(selected))).e(android.R.string.cancel, null).j());
         listRefresher = this::loadMessages;
         loadMessages();
         activity.getContentResolver().registerContentObserver(Uri.parse("content://org.valderel.smsecure/thread/"), true, observer);

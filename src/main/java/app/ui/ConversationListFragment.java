@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import app.concurrent.TaskExecutors;
 import app.security.DecryptionException;
+import app.settings.TimeoutDialogClickListener;
 import app.sms.MessageSender;
 
 import java.util.HashSet;
@@ -81,6 +82,8 @@ public class ConversationListFragment extends androidx.fragment.app.Fragment imp
         view.findViewById(R.id.send_drafts_button).setOnClickListener(v -> new c7.d0_2(Y()).i(R.string.ConversationListFragment_send_drafts)
                 .g(android.R.string.ok, new DraftSendDialogListener(this, Y(), new HashSet<>(selected), new MessageSender(Y(), masterSecret), this))
                 .e(android.R.string.cancel, null).j());
+        view.findViewById(R.id.delete_button).setOnClickListener(v -> new c7.d0_2(Y()).i(R.string.ConversationListFragment_delete_selected_conversations)
+                .g(android.R.string.ok, new TimeoutDialogClickListener(this, Y(), new HashSet<>(selected), 1)).e(android.R.string.cancel, null).j());
         Y().getContentResolver().registerContentObserver(ThreadDatabase.CONVERSATION_LIST_URI, false, observer);
     }
 

@@ -7,6 +7,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.database.DatabaseUtils;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -106,6 +107,18 @@ public class ConversationListFragmentTest {
         list.getChildAt(1).performClick();
         Intent opened = shadowOf(fragment.getActivity()).getNextStartedActivity();
         assertEquals(second, opened.getLongExtra("thread_id", 0));
+
+        list.getChildAt(0).performLongClick();
+        fragment.getView().findViewById(R.id.delete_button).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        progress = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Deleting", shadowOf(progress).getTitle().toString());
+        settle();
+        assertFalse(progress.isShowing());
+        assertEquals(1, list.getChildCount());
+        assertEquals("5552222,there,", row(fragment, 0));
+        assertEquals(0, DatabaseUtils.queryNumEntries(AppCore.get(context).database.helper.getReadableDatabase(), "sms", "thread_id = " + first));
     }
 
     @Test

@@ -1,6 +1,8 @@
 package org.valderel.smsecure;
 
 import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 
 import app.components.DrawerController;
@@ -86,6 +88,18 @@ public class ConversationActivity extends ThemedActivity implements Conversation
             composeText.setText(MessageSender.getDraft(this, masterSecret, currentThreadId));
         }
         composeText.addTextChangedListener(textListener);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(0, R.string.MuteDialog_mute_notifications, 0, R.string.MuteDialog_mute_notifications);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        new RecipientMuteHandler(this).show();
+        return true;
     }
 
     /** Closes the open drawer, then shows the keyboard when asked; false when none was open. */

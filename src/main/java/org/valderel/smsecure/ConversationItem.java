@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.message.EncryptedMessageRecord;
+import app.settings.DialogClickListener;
 import app.ui.ConversationFragment;
 
 import org.valderel.smsecure.crypto.MasterSecret;
@@ -33,6 +34,8 @@ public class ConversationItem extends LinearLayout {
         });
         setOnClickListener(v -> {
             if (!fragment.selected.isEmpty()) fragment.toggleSelection(this, record);
+            else new c7.d0_2(context).d(R.string.ConversationItem_resend_on_each_sim)
+                    .g(android.R.string.ok, new DialogClickListener(2, this, record)).e(android.R.string.cancel, null).j();
         });
     }
 }

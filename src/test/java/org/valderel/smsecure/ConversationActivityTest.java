@@ -9,7 +9,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.os.Looper;
+import android.telephony.SubscriptionManager;
+import android.widget.ListView;
 import android.view.KeyEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
@@ -25,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowSubscriptionManager.SubscriptionInfoBuilder;
 import org.valderel.smsecure.service.KeyCachingService;
 
 import outgoing.SmsBase;
@@ -149,5 +153,53 @@ public class ConversationActivityTest {
             c.moveToFirst();
             assertEquals(2, c.getInt(0));
         }
+    }
+
+    static void confirm() {
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void deleteSelectedMessagesThenResendOnEachSim() throws Exception {
+        long threadId = thread("first", "second");
+        ConversationActivity activity = open(threadId);
+        ViewGroup list = activity.findViewById(R.id.message_list);
+        list.getChildAt(0).performLongClick();
+        activity.findViewById(R.id.delete_button).performClick();
+        confirm();
+        AlertDialog progress = ShadowAlertDialog.getLatestAlertDialog();
+        assertEquals("Deleting", shadowOf(progress).getTitle().toString());
+        settle();
+        assertFalse(progress.isShowing());
+        assertEquals("second|", shown(activity));
+        assertEquals(View.GONE, activity.findViewById(R.id.delete_button).getVisibility());
+
+        shadowOf(context.getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfos(
+                SubscriptionInfoBuilder.newBuilder().setId(3).buildSubscriptionInfo(), SubscriptionInfoBuilder.newBuilder().setId(4).buildSubscriptionInfo());
+        list.getChildAt(0).performClick();
+        confirm();
+        assertEquals("second|second|second|", shown(activity));
+        try (Cursor c = AppCore.get(context).database.helper.getReadableDatabase().rawQuery(
+                "SELECT subscription_id FROM sms WHERE thread_id = " + threadId + " ORDER BY _id", null)) {
+            StringBuilder ids = new StringBuilder();
+            while (c.moveToNext()) ids.append(c.getInt(0)).append(' ');
+            assertEquals("-1 3 4 ", ids.toString());
+        }
+    }
+
+    @Test
+    public void muteChoiceSetsAndStoresTheEndTime() throws Exception {
+        ConversationActivity activity = open(thread("first"));
+        shadowOf(activity).clickMenuItem(R.string.MuteDialog_mute_notifications);
+        ListView choices = (ListView) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
+        assertEquals(5, choices.getAdapter().getCount());
+        assertEquals("Mute for 1 year", choices.getAdapter().getItem(4));
+        long before = System.currentTimeMillis();
+        choices.performItemClick(null, 4, 4);
+        settle();
+        long year = 365L * 24 * 3600 * 1000;
+        assertTrue(activity.recipient.mutedUntil >= before + year && activity.recipient.mutedUntil <= System.currentTimeMillis() + year);
+        assertEquals(activity.recipient.mutedUntil, context.getSharedPreferences("recipient_preferences", 0).getLong(BOB + "_muted_until", 0));
     }
 }
