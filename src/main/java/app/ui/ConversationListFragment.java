@@ -20,6 +20,7 @@ import app.security.DecryptionException;
 import app.settings.TimeoutDialogClickListener;
 import app.sms.MessageSender;
 
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.concurrent.Executor;
 
@@ -165,7 +166,7 @@ public class ConversationListFragment extends androidx.fragment.app.Fragment imp
     /** The bulk action marks the selection read when any of it is unread, else unread. */
     private void updateSelectionBar() {
         selectionBar.setVisibility(selected.isEmpty() ? View.GONE : View.VISIBLE);
-        boolean markUnread = java.util.Collections.disjoint(selected, unread);
+        boolean markUnread = Collections.disjoint(selected, unread);
         bulkButton.setText(markUnread ? R.string.ConversationListFragment_mark_as_unread : R.string.ConversationListFragment_mark_as_read);
         bulkButton.setOnClickListener(new BulkActionClickListener(this, Y(), new HashSet<>(selected), markUnread));
     }
