@@ -6,6 +6,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import app.components.DrawerController;
+import app.settings.ActionClickListener;
 import app.sms.ConversationSettings;
 import app.sms.MessageSender;
 import app.ui.ComposeActionListener;
@@ -92,13 +93,19 @@ public class ConversationActivity extends ThemedActivity implements Conversation
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(0, R.string.ConversationActivity_end_secure_session, 0, R.string.ConversationActivity_end_secure_session);
         menu.add(0, R.string.MuteDialog_mute_notifications, 0, R.string.MuteDialog_mute_notifications);
         return true;
     }
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        new RecipientMuteHandler(this).show();
+        if (item.getItemId() == R.string.ConversationActivity_end_secure_session) {
+            new c7.d0_2(this).i(R.string.ConversationActivity_end_secure_session_question)
+                    .g(android.R.string.ok, new ActionClickListener(this, subscriptionId, 1)).e(android.R.string.cancel, null).j();
+        } else {
+            new RecipientMuteHandler(this).show();
+        }
         return true;
     }
 

@@ -20,6 +20,9 @@ import android.widget.TextView;
 
 import app.concurrent.TaskExecutors;
 
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -136,6 +139,20 @@ public class ConversationActivityTest {
         long threadId = AppCore.get(context).threads.getThreadIdFor(new Recipient(BOB), 1);
         assertEquals(threadId, activity.currentThreadId);
         assertEquals(threadId, activity.fragment.threadId);
+    }
+
+    @Test
+    public void endSecureSessionStoresAndSendsTerminate() throws Exception {
+        ConversationActivity activity = open(-1);
+        shadowOf(activity).clickMenuItem(R.string.ConversationActivity_end_secure_session);
+        confirm();
+        long threadId = AppCore.get(context).threads.getThreadIdFor(new Recipient(BOB), 1);
+        assertEquals(threadId, activity.currentThreadId);
+        assertEquals("Secure session ended.|", shown(activity));
+        CountDownLatch sent = new CountDownLatch(1);
+        ApplicationContext.getInstance(context).getJobManager().add(sent::countDown);
+        assertTrue(sent.await(5, TimeUnit.SECONDS));
+        assertEquals("TERMINATE", shadowOf(android.telephony.SmsManager.getDefault()).getLastSentTextMessageParams().getText());
     }
 
     @Test
