@@ -18,26 +18,30 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class QrScanActivityTest {
     QrScanActivity activity;
     BarcodeView preview;
+    int beeps;
 
     @Before
     public void setUp() {
         activity = Robolectric.buildActivity(QrScanActivity.class).setup().get();
         ViewGroup content = activity.findViewById(android.R.id.content);
         preview = ((BarcodeCamera.DecoratedView) content.getChildAt(0)).preview;
-        // The beep's AssetFileDescriptor.close needs java.io opened to Robolectric (surefire
-        // argLine --add-opens java.base/java.io=ALL-UNNAMED), so the scanner here runs silent.
-        ((BarcodeCamera) ((MultiTypeHolder) preview.callback).delegate).beepCallback.closing = false;
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            beeps++;
+            return new ShadowMediaPlayer.MediaInfo(150, 0);
+        });
     }
 
     @Test
     public void decodedTextPausesBeepsAndBecomesTheResult() {
         preview.onDecoded("smsecure:key");
         assertTrue(preview.paused);
+        assertEquals(1, beeps);
         assertFalse(activity.isFinishing()); // posted, not yet delivered
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
