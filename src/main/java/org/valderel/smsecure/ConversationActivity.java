@@ -76,6 +76,9 @@ public class ConversationActivity extends ThemedActivity implements Conversation
         composeText.setOnClickListener(textListener);
         composeText.setOnFocusChangeListener(textListener);
         sendButton.setOnClickListener(v -> sendMessage());
+        // Nothing can be stored without the unlocked secret: the compose bar stays off.
+        composeText.setEnabled(masterSecret != null);
+        sendButton.setEnabled(masterSecret != null);
 
         if (bundle == null) {
             getFragmentManager().beginTransaction().add(R.id.fragment_content, new ConversationFragment()).commitNow();
@@ -85,7 +88,7 @@ public class ConversationActivity extends ThemedActivity implements Conversation
             c7.d0_2 builder = new c7.d0_2(this).d(R.string.ConversationActivity_start_conversation);
             builder.l.title = recipient.getAddress().getNumber();
             builder.g(android.R.string.ok, new ConversationDialogListener(this, recipient, subscriptionId)).e(android.R.string.cancel, null).j();
-        } else {
+        } else if (masterSecret != null) {
             composeText.setText(MessageSender.getDraft(this, masterSecret, currentThreadId));
         }
         composeText.addTextChangedListener(textListener);

@@ -9,11 +9,9 @@ import android.widget.TextView;
 
 import app.ui.ThemedActivity;
 
-import java.io.BufferedReader;
-import java.io.IOException;
-import java.io.InputStreamReader;
+import logging.AppLogger;
 
-/** Shows this app's log (logcat) and shares it as plain text through a chooser. */
+/** Shows this app's log (the latest AppLogger lines) and shares it as plain text through a chooser. */
 public class LogSubmitActivity extends ThemedActivity {
     public TextView logView;
 
@@ -22,7 +20,7 @@ public class LogSubmitActivity extends ThemedActivity {
         super.onCreate(bundle);
         logView = new TextView(this);
         logView.setTextIsSelectable(true);
-        logView.setText(readLog());
+        logView.setText(AppLogger.recent());
         Button share = new Button(this);
         share.setText(R.string.LogSubmitActivity_share);
         share.setOnClickListener(view -> startActivity(Intent.createChooser(
@@ -35,18 +33,5 @@ public class LogSubmitActivity extends ThemedActivity {
         layout.addView(share);
         layout.addView(scroll);
         setContentView(layout);
-    }
-
-    private static String readLog() {
-        StringBuilder log = new StringBuilder();
-        try {
-            Process process = new ProcessBuilder("logcat", "-d", "-v", "threadtime").redirectErrorStream(true).start();
-            try (BufferedReader reader = new BufferedReader(new InputStreamReader(process.getInputStream()))) {
-                for (String line = reader.readLine(); line != null; line = reader.readLine()) log.append(line).append('\n');
-            }
-        } catch (IOException e) {
-            log.append(e);
-        }
-        return log.toString();
     }
 }

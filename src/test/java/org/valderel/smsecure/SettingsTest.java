@@ -323,7 +323,9 @@ public class SettingsTest {
 
    @Test
    public void logIsSharedAsShown() {
+      logging.AppLogger.log("SettingsTest", "logged line");
       LogSubmitActivity activity = Robolectric.buildActivity(LogSubmitActivity.class).setup().get();
+      assertTrue(activity.logView.getText().toString().contains("SettingsTest: logged line"));
       find(activity.getWindow().getDecorView(), Button.class, 0).performClick();
       Intent chooser = shadowOf(activity).getNextStartedActivity();
       assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
