@@ -128,6 +128,31 @@ public class ConversationListFragmentTest {
         assertEquals("5551111,Encrypted message,", row(start(), 0));
     }
 
+    /** The system's SMS provider, holding one received message. */
+    public static class SystemSms extends android.content.ContentProvider {
+        @Override public boolean onCreate() { return true; }
+        @Override public android.database.Cursor query(android.net.Uri uri, String[] p, String s, String[] a, String o) {
+            android.database.MatrixCursor cursor = new android.database.MatrixCursor(p);
+            cursor.addRow(new Object[] {"5553333", "from the phone", 1000L, 900L, 0, 1});
+            return cursor;
+        }
+        @Override public String getType(android.net.Uri uri) { return null; }
+        @Override public android.net.Uri insert(android.net.Uri uri, android.content.ContentValues v) { return null; }
+        @Override public int delete(android.net.Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(android.net.Uri uri, android.content.ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Test
+    public void importActionCopiesTheSystemMessagesEncrypted() throws Exception {
+        Robolectric.buildContentProvider(SystemSms.class).create("sms");
+        Intent intent = new Intent(context, ApplicationMigrationService.class).putExtra("master_secret", MessageSaverTest.SECRET);
+        Robolectric.buildService(ApplicationMigrationService.class, intent).create().startCommand(0, 1);
+        java.util.concurrent.CountDownLatch done = new java.util.concurrent.CountDownLatch(1);
+        org.valderel.smsecure.ApplicationContext.getInstance(context).getJobManager().add(done::countDown);
+        done.await();
+        assertEquals("5553333,from the phone,1", row(start(), 0));
+    }
+
     @Test
     public void reminderBannerShowsEachKindAndItsButtonsAct() {
         ConversationListFragment fragment = start();

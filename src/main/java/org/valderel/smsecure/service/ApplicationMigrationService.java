@@ -1,17 +1,65 @@
 package org.valderel.smsecure.service;
 
 import android.app.Service;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.os.IBinder;
+import android.provider.Telephony;
+
+import org.valderel.smsecure.ApplicationContext;
+import org.valderel.smsecure.crypto.MasterSecret;
+
+import recipients.Recipient;
 
 import service.MigrationBinder;
 
+import storage.AppCore;
+
 /**
- * The service that clients bind to while the app's data is migrated.
+ * The service that clients bind to while the app's data is migrated. Started with a master secret,
+ * it imports the system's text messages into the encrypted store, off the main thread.
  */
 public class ApplicationMigrationService extends Service {
     @Override
     public IBinder onBind(Intent intent) {
         return new MigrationBinder(this);
+    }
+
+    @Override
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        MasterSecret masterSecret = intent == null ? null : intent.getParcelableExtra("master_secret");
+        if (masterSecret == null) {
+            stopSelf(startId);
+            return START_NOT_STICKY;
+        }
+        ApplicationContext.getInstance(this).getJobManager().add(() -> {
+            importSystemSms(masterSecret);
+            stopSelf(startId);
+        });
+        return START_NOT_STICKY;
+    }
+
+    /** Copies each system message into `sms`: received ones as base type 20, sent ones as 22. */
+    void importSystemSms(MasterSecret masterSecret) {
+        AppCore core = AppCore.get(this);
+        String[] columns = {Telephony.Sms.ADDRESS, Telephony.Sms.BODY, Telephony.Sms.DATE, Telephony.Sms.DATE_SENT, Telephony.Sms.READ, Telephony.Sms.TYPE};
+        try (Cursor cursor = getContentResolver().query(Telephony.Sms.CONTENT_URI, columns, null, null, Telephony.Sms.DATE)) {
+            if (cursor == null) return;
+            while (cursor.moveToNext()) {
+                if (cursor.getString(0) == null) continue;
+                long threadId = core.threads.getThreadIdFor(new Recipient(cursor.getString(0)), 1);
+                ContentValues values = new ContentValues(7);
+                values.put("thread_id", threadId);
+                values.put("address", cursor.getString(0));
+                values.put("body", core.database.encryptBody(masterSecret, cursor.getString(1) == null ? "" : cursor.getString(1)));
+                values.put("date", cursor.getLong(2));
+                values.put("date_sent", cursor.getLong(3));
+                values.put("read", cursor.getInt(4));
+                values.put("type", cursor.getInt(5) == Telephony.Sms.MESSAGE_TYPE_INBOX ? 20 : 22);
+                core.database.helper.getWritableDatabase().insert("sms", null, values);
+                core.threads.update(threadId);
+            }
+        }
     }
 }
