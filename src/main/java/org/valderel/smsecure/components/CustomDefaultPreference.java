@@ -2,39 +2,20 @@ package org.valderel.smsecure.components;
 
 import android.app.Dialog;
 import android.content.Context;
-import android.content.res.TypedArray;
 import android.os.Bundle;
 import android.util.AttributeSet;
 import android.widget.EditText;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.preference.DialogPreference;
+import androidx.preference.EditTextPreference;
 
 import g1.p_2;
 
 /** A string value edited in its own dialog (ValueDialogFragment). */
-public class CustomDefaultPreference extends DialogPreference {
-   public String value;
-
+public class CustomDefaultPreference extends EditTextPreference {
    public CustomDefaultPreference(Context context, AttributeSet attributeSet) {
       super(context, attributeSet);
-   }
-
-   public void setValue(String value) {
-      this.value = value;
-      persistString(value);
-      notifyChanged();
-   }
-
-   @Override
-   protected Object onGetDefaultValue(TypedArray a, int index) {
-      return a.getString(index);
-   }
-
-   @Override
-   protected void onSetInitialValue(boolean restorePersistedValue, Object defaultValue) {
-      setValue(restorePersistedValue ? getPersistedString(value) : (String) defaultValue);
    }
 
    /** Edits the value of the preference named by the "key" argument; OK stores it. */
@@ -48,13 +29,13 @@ public class CustomDefaultPreference extends DialogPreference {
          }
          final CustomDefaultPreference preference = found;
          final EditText text = new EditText(Y());
-         text.setText(preference.value);
+         text.setText(preference.text);
          c7.d0_2 builder = new c7.d0_2(Y());
          builder.l.title = preference.W != null ? preference.W : preference.q;
          builder.l.q = text;
          builder.g(android.R.string.ok, (dialog, which) -> {
             String value = text.getText().toString();
-            if (preference.a(value)) preference.setValue(value);
+            if (preference.a(value)) preference.setText(value);
          });
          builder.e(android.R.string.cancel, null);
          return builder.create();
