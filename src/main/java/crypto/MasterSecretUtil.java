@@ -12,7 +12,6 @@ import java.security.SecureRandom;
 
 import javax.crypto.SecretKeyFactory;
 import javax.crypto.spec.PBEKeySpec;
-import javax.crypto.spec.SecretKeySpec;
 
 import org.valderel.smsecure.crypto.MasterSecret;
 
@@ -31,10 +30,7 @@ public final class MasterSecretUtil {
     public static void changeMasterSecretPassphrase(Context context, MasterSecret masterSecret, String newPassphrase) {
         byte[] salt = new byte[16];
         new SecureRandom().nextBytes(salt);
-        byte[] combined = new byte[36];
-        System.arraycopy(masterSecret.encryptionKey.getEncoded(), 0, combined, 0, 16);
-        System.arraycopy(masterSecret.macKey.getEncoded(), 0, combined, 16, 20);
-        byte[] encrypted = new MasterCipher(passphraseSecret(newPassphrase, salt)).encrypt(combined);
+        byte[] encrypted = new MasterCipher(passphraseSecret(newPassphrase, salt)).encrypt(masterSecret.getEncoded());
         context.getSharedPreferences(PREFERENCES_NAME, 0).edit()
                 .putString("encryption_salt", Base64.encodeToString(salt, Base64.NO_WRAP))
                 .putString("master_secret", Base64.encodeToString(encrypted, Base64.NO_WRAP))
@@ -47,15 +43,13 @@ public final class MasterSecretUtil {
         SharedPreferences preferences = context.getSharedPreferences(PREFERENCES_NAME, 0);
         byte[] salt = Base64.decode(preferences.getString("encryption_salt", ""), Base64.NO_WRAP);
         byte[] encrypted = Base64.decode(preferences.getString("master_secret", ""), Base64.NO_WRAP);
-        byte[] combined = new MasterCipher(passphraseSecret(passphrase, salt)).decrypt(encrypted);
-        return new MasterSecret(new SecretKeySpec(combined, 0, 16, "AES"), new SecretKeySpec(combined, 16, 20, "HmacSHA1"));
+        return MasterSecret.fromBytes(new MasterCipher(passphraseSecret(passphrase, salt)).decrypt(encrypted));
     }
 
     private static MasterSecret passphraseSecret(String passphrase, byte[] salt) {
         try {
-            byte[] key = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
-                    .generateSecret(new PBEKeySpec(passphrase.toCharArray(), salt, ITERATIONS, 36 * 8)).getEncoded();
-            return new MasterSecret(new SecretKeySpec(key, 0, 16, "AES"), new SecretKeySpec(key, 16, 20, "HmacSHA1"));
+            return MasterSecret.fromBytes(SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+                    .generateSecret(new PBEKeySpec(passphrase.toCharArray(), salt, ITERATIONS, 36 * 8)).getEncoded());
         } catch (GeneralSecurityException e) {
             throw new AssertionError(e);
         }

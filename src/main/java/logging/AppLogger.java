@@ -32,8 +32,9 @@ public final class AppLogger {
    }
 
    public static void logException(String tag, Throwable throwable) {
-      Log.e(tag, Log.getStackTraceString(throwable));
-      keep(tag, Log.getStackTraceString(throwable));
+      String trace = Log.getStackTraceString(throwable);
+      Log.e(tag, trace);
+      keep(tag, trace);
    }
 
    public static void log(int priority, String tag, String message, Throwable throwable) {

@@ -1,8 +1,5 @@
 package recipients;
 
-import java.util.ArrayList;
-import java.util.List;
-
 /**
  * The contact of a conversation, identified by its address. Instances serve as the lock for
  * changes to their mutable state.
@@ -10,7 +7,6 @@ import java.util.List;
 public class Recipient {
     public final Address address;
     public long mutedUntil;
-    private final List<Runnable> listeners = new ArrayList<>();
 
     public Recipient(String number) {
         this.address = new Address(number);
@@ -20,17 +16,8 @@ public class Recipient {
         return address;
     }
 
-    public synchronized void addListener(Runnable listener) {
-        listeners.add(listener);
-    }
-
-    /** Tells every listener that this recipient changed. */
+    /** Does nothing: no screen listens to recipient changes. */
     public void notifyListeners() {
-        List<Runnable> copy;
-        synchronized (this) {
-            copy = new ArrayList<>(listeners);
-        }
-        for (Runnable listener : copy) listener.run();
     }
 
     /** A phone address; its id is the number itself, which identifies it. */

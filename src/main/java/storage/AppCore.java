@@ -16,7 +16,7 @@ public final class AppCore {
         DatabaseHelper helper = new DatabaseHelper(context);
         this.database = new MessageDatabase(context, helper);
         this.threads = new ThreadDatabase(context, helper);
-        this.messageStore = new MessageStore(helper, threads);
+        this.messageStore = new MessageStore(threads);
     }
 
     public static AppCore get(Context context) {

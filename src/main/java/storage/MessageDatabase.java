@@ -17,6 +17,8 @@ import org.valderel.smsecure.crypto.MasterSecret;
  * The sms table's side of the store: bodies are kept as Base64 of their MasterCipher encryption.
  */
 public final class MessageDatabase {
+    public static final Uri THREAD_URI = Uri.parse("content://org.valderel.smsecure/thread/");
+
     public final Context context;
     public final DatabaseHelper helper;
     public final EventBus eventBus = new EventBus();
@@ -36,6 +38,6 @@ public final class MessageDatabase {
 
     /** Tells observers of the thread's messages that they changed. */
     public void notifyThreadUpdated(long threadId) {
-        context.getContentResolver().notifyChange(Uri.parse("content://org.valderel.smsecure/thread/" + threadId), null);
+        context.getContentResolver().notifyChange(Uri.withAppendedPath(THREAD_URI, String.valueOf(threadId)), null);
     }
 }

@@ -7,17 +7,15 @@ import android.database.sqlite.SQLiteDatabase;
  * Removes stored messages from the sms table, keeping their thread's summary current.
  */
 public final class MessageStore {
-    public final DatabaseHelper helper;
     public final ThreadDatabase threads;
 
-    public MessageStore(DatabaseHelper helper, ThreadDatabase threads) {
-        this.helper = helper;
+    public MessageStore(ThreadDatabase threads) {
         this.threads = threads;
     }
 
     /** Deletes the message; false when there was no such row. */
     public boolean delete(long messageId) {
-        SQLiteDatabase db = helper.getWritableDatabase();
+        SQLiteDatabase db = threads.databaseHelper.getWritableDatabase();
         String[] args = {String.valueOf(messageId)};
         long threadId;
         try (Cursor cursor = db.query("sms", new String[] {"thread_id"}, "_id = ?", args, null, null, null)) {

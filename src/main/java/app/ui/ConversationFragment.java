@@ -3,7 +3,6 @@ package app.ui;
 import android.content.Context;
 import android.database.ContentObserver;
 import android.database.Cursor;
-import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -70,7 +69,7 @@ public class ConversationFragment extends androidx.fragment.app.Fragment {
                 .g(android.R.string.ok, new DialogClickListener(1, this, new HashSet<>(selected))).e(android.R.string.cancel, null).j());
         listRefresher = this::loadMessages;
         loadMessages();
-        activity.getContentResolver().registerContentObserver(Uri.parse("content://org.valderel.smsecure/thread/"), true, observer);
+        activity.getContentResolver().registerContentObserver(MessageDatabase.THREAD_URI, true, observer);
     }
 
     @Override

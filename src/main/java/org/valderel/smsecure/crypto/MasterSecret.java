@@ -17,6 +17,19 @@ public final class MasterSecret implements Parcelable {
         this.macKey = macKey;
     }
 
+    /** The pair from its 36-byte form: the AES key (16 bytes), then the HmacSHA1 key (20). */
+    public static MasterSecret fromBytes(byte[] bytes) {
+        return new MasterSecret(new SecretKeySpec(bytes, 0, 16, "AES"), new SecretKeySpec(bytes, 16, 20, "HmacSHA1"));
+    }
+
+    /** The 36-byte form that {@link #fromBytes} reads. */
+    public byte[] getEncoded() {
+        byte[] combined = new byte[36];
+        System.arraycopy(encryptionKey.getEncoded(), 0, combined, 0, 16);
+        System.arraycopy(macKey.getEncoded(), 0, combined, 16, 20);
+        return combined;
+    }
+
     public static final Creator<MasterSecret> CREATOR = new Creator<MasterSecret>() {
         @Override
         public MasterSecret createFromParcel(Parcel in) {

@@ -5,6 +5,8 @@ import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.database.Cursor;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.os.Build;
 
 import app.security.DecryptionException;
@@ -31,8 +33,9 @@ public final class MessageNotifier {
     public static void updateNotification(Context context, MasterSecret masterSecret) {
         NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
         MessageDatabase database = AppCore.get(context).database;
-        try (Cursor cursor = database.helper.getReadableDatabase().query("sms", new String[] {"address", "body"},
-                "read = 0", null, null, null, "date DESC, _id DESC")) {
+        SQLiteDatabase db = database.helper.getReadableDatabase();
+        try (Cursor cursor = db.query("sms", new String[] {"address", "body"},
+                "read = 0", null, null, null, "date DESC, _id DESC", "1")) {
             if (!cursor.moveToFirst()) {
                 manager.cancel(NOTIFICATION_ID);
                 return;
@@ -52,8 +55,9 @@ public final class MessageNotifier {
             } else {
                 builder = new Notification.Builder(context);
             }
+            int unreadCount = (int) DatabaseUtils.queryNumEntries(db, "sms", "read = 0");
             manager.notify(NOTIFICATION_ID, builder.setSmallIcon(R.drawable.icon_notification)
-                    .setContentTitle(cursor.getString(0)).setContentText(text).setNumber(cursor.getCount()).build());
+                    .setContentTitle(cursor.getString(0)).setContentText(text).setNumber(unreadCount).build());
         }
     }
 }
