@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.preference.DialogPreference;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
@@ -33,6 +35,16 @@ public abstract class p_2 extends androidx.fragment.app.y_2 {
 
     public Preference f0(String key) {
         return h0 == null || h0.g == null ? null : ((PreferenceGroup) h0.g).find(key);
+    }
+
+    /** The preference of this type with this key on the screens added to the manager (the last screen's), or null. */
+    public static <T extends Preference> T find(FragmentManager manager, String key, Class<T> type) {
+        T found = null;
+        for (Fragment fragment : manager.c.f()) {
+            Preference preference = fragment instanceof p_2 ? ((p_2) fragment).f0(key) : null;
+            if (type.isInstance(preference)) found = type.cast(preference);
+        }
+        return found;
     }
 
     public void onDisplayPreferenceDialog(DialogPreference preference) {

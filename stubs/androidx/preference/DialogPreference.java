@@ -29,7 +29,7 @@ public class DialogPreference extends Preference {
     public void showDialog() {
     }
 
-    CharSequence dialogTitle() {
+    public CharSequence dialogTitle() {
         return W != null ? W : q;
     }
 }

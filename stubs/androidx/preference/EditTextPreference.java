@@ -37,8 +37,13 @@ public class EditTextPreference extends DialogPreference {
 
     @Override
     public void showDialog() {
-        c7.d0_2 builder = new c7.d0_2(j);
-        EditText editText = new EditText(j);
+        createDialog(j).show();
+    }
+
+    /** The text dialog: OK stores the entered text when the change listener accepts it. */
+    public h.k_2 createDialog(Context context) {
+        c7.d0_2 builder = new c7.d0_2(context);
+        EditText editText = new EditText(context);
         editText.setText(text);
         if (f0 != null) f0.onBindEditText(editText);
         builder.l.title = dialogTitle();
@@ -48,6 +53,6 @@ public class EditTextPreference extends DialogPreference {
             if (a(entered)) setText(entered);
         });
         builder.e(android.R.string.cancel, null);
-        builder.j();
+        return builder.create();
     }
 }

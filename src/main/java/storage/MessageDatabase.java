@@ -34,6 +34,16 @@ public final class MessageDatabase {
         return new String(new MasterCipher(masterSecret).decrypt(Base64.decode(body, Base64.NO_WRAP)), StandardCharsets.UTF_8);
     }
 
+    /** The decrypted body, or null when there is no master secret or the body does not decrypt. */
+    public String decryptOrNull(MasterSecret masterSecret, String body) {
+        if (masterSecret == null) return null;
+        try {
+            return decryptBody(masterSecret, body);
+        } catch (DecryptionException e) {
+            return null;
+        }
+    }
+
     /** Tells observers of the thread's messages that they changed. */
     public void notifyThreadUpdated(long threadId) {
         context.getContentResolver().notifyChange(Uri.parse("content://org.valderel.smsecure/thread/" + threadId), null);

@@ -3,8 +3,6 @@ package app.colorpicker;
 import android.content.ContentUris;
 import android.content.Context;
 import android.net.Uri;
-import android.os.Handler;
-import android.os.Looper;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
@@ -13,6 +11,8 @@ import androidx.appcompat.app.AlertController$RecycleListView;
 import dialogs.AlertDialogWrapper;
 
 import java.io.IOException;
+
+import util.ThreadUtil;
 
 /**
  * Kind 0 (off the main thread): stores the picked file in MediaStore, then posts kind 1 with the
@@ -43,7 +43,7 @@ public final class RingtoneImportTask implements Runnable {
             } catch (IOException e) {
                 logging.AppLogger.log(5, "RingtoneImportTask", "Unable to add ringtone", e);
             }
-            new Handler(Looper.getMainLooper()).post(new RingtoneImportTask(dialog, context, stored, ringtoneType, 1));
+            ThreadUtil.handler.post(new RingtoneImportTask(dialog, context, stored, ringtoneType, 1));
         } else if (uri == null) {
             Toast.makeText(context, org.valderel.smsecure.R.string.RingtonePreference_unable_to_add_ringtone, Toast.LENGTH_SHORT).show();
         } else if (dialog.r0 instanceof AlertDialogWrapper) {

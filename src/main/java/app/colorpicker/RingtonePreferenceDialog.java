@@ -21,7 +21,6 @@ import android.widget.ListAdapter;
 
 import androidx.appcompat.app.AlertController$RecycleListView;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.u_2;
 
 import contracts.OpenDocument;
@@ -72,9 +71,8 @@ public class RingtonePreferenceDialog extends DialogFragment {
     public Dialog g0(Bundle savedInstanceState) {
         Context context = Y();
         String key = X().getString("key");
-        for (Fragment fragment : v().c.f()) {
-            if (fragment instanceof p_2 && ((p_2) fragment).f0(key) instanceof RingtonePreference) ringtonePreference = (RingtonePreference) ((p_2) fragment).f0(key);
-        }
+        RingtonePreference found = p_2.find(v(), key, RingtonePreference.class);
+        if (found != null) ringtonePreference = found;
         RingtonePreference preference = ringtonePreference;
         ringtoneManager = new RingtoneManager(context);
         ringtoneManager.setType(preference.ringtoneType);
@@ -82,7 +80,7 @@ public class RingtonePreferenceDialog extends DialogFragment {
         selectedPosition = position(preference.onRestoreRingtone());
 
         AlertDialogWrapper dialog = new AlertDialogWrapper(context);
-        dialog.setTitle(preference.W != null ? preference.W : preference.q);
+        dialog.setTitle(preference.dialogTitle());
         dialog.setSingleChoiceItems(ringtoneCursor, selectedPosition, MediaStore.Audio.Media.TITLE,
                 new RingtoneItemClickListener(this, preference.showDefault, context,
                         RingtoneManager.getDefaultUri(preference.ringtoneType), preference.showSilent));

@@ -15,7 +15,6 @@ import app.message.DisplayableMessageRecord;
 import app.message.EncryptedMessageRecord;
 import app.message.ScannerMenuCallback;
 import app.recipients.Sender;
-import app.security.DecryptionException;
 import app.settings.DialogClickListener;
 
 import java.util.ArrayList;
@@ -88,12 +87,8 @@ public class ConversationFragment extends androidx.fragment.app.Fragment {
         try (Cursor c = database.helper.getReadableDatabase().query("sms", new String[] {"_id", "body", "date", "type", "subscription_id"},
                 "thread_id = ?", new String[] {String.valueOf(threadId)}, null, null, "date, _id")) {
             while (c.moveToNext()) {
-                String body = null;
-                try {
-                    if (masterSecret != null) body = database.decryptBody(masterSecret, c.getString(1));
-                } catch (DecryptionException e) {
-                    // shown as an encrypted message
-                }
+                // null is shown as an encrypted message
+                String body = database.decryptOrNull(masterSecret, c.getString(1));
                 long date = c.getLong(2);
                 // The thread id goes where MessageSaver.save reads it (expiresAt).
                 records.add(new EncryptedMessageRecord(context, c.getLong(0), new ScannerMenuCallback(body, body != null), recipient,

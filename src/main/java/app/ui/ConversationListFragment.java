@@ -6,7 +6,6 @@ import android.database.ContentObserver;
 import android.database.Cursor;
 import android.graphics.Typeface;
 import android.os.Bundle;
-import android.provider.Telephony;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,7 +15,6 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import app.concurrent.TaskExecutors;
-import app.security.DecryptionException;
 import app.settings.TimeoutDialogClickListener;
 import app.sms.MessageSender;
 
@@ -34,6 +32,7 @@ import storage.AppCore;
 import storage.MessageDatabase;
 import storage.ThreadDatabase;
 
+import util.DefaultSmsChecker;
 import util.PreferenceHelper;
 import util.ThreadUtil;
 
@@ -105,7 +104,7 @@ public class ConversationListFragment extends androidx.fragment.app.Fragment imp
 
     /** The first reminder that applies (see v.f_2), or -1. */
     private static int reminderCode(Context context) {
-        if (!PreferenceHelper.getBoolean(context, x7.b_2.KEYS[0], false) && !context.getPackageName().equals(Telephony.Sms.getDefaultSmsPackage(context))) return 0;
+        if (!PreferenceHelper.getBoolean(context, x7.b_2.KEYS[0], false) && !DefaultSmsChecker.isDefaultSmsApp(context)) return 0;
         if (!PreferenceHelper.getBoolean(context, x7.b_2.KEYS[5], false)) return 1;
         if (!PreferenceHelper.getBoolean(context, x7.b_2.KEYS[1], false) && !PreferenceHelper.getBoolean(context, x7.b_2.KEYS[2], false)) return 2;
         return PreferenceHelper.getBoolean(context, x7.b_2.KEYS[3], false) ? -1 : 3;
@@ -132,11 +131,7 @@ public class ConversationListFragment extends androidx.fragment.app.Fragment imp
                     unread.add(threadId);
                 }
                 if (snippet != null) {
-                    try {
-                        snippet = masterSecret == null ? null : database.decryptBody(masterSecret, snippet);
-                    } catch (DecryptionException e) {
-                        snippet = null;
-                    }
+                    snippet = database.decryptOrNull(masterSecret, snippet);
                     ((TextView) row.findViewById(R.id.snippet)).setText(snippet != null ? snippet : context.getString(R.string.MessageNotifier_encrypted_message));
                 }
                 ((TextView) row.findViewById(R.id.unread_count)).setText(unreadCount > 0 ? String.valueOf(unreadCount) : "");

@@ -11,7 +11,11 @@ import util.PreferenceHelper;
  */
 public final class LanguageHelper {
     public static void apply(Activity activity) {
-        String code = PreferenceHelper.getString(activity, "pref_language", "zz");
+        applyCode(PreferenceHelper.getString(activity, "pref_language", "zz"));
+    }
+
+    /** Makes the language with this code ("zz" follows the system) the application locale. */
+    public static void applyCode(String code) {
         LocaleList locales = "zz".equals(code) ? LocaleList.getEmptyLocaleList() : LocaleList.forLanguageTags(code.replace('_', '-'));
         h.q_2.setApplicationLocales(new k0.e_2(locales));
     }

@@ -1,10 +1,9 @@
 package com.bumptech.glide;
 
-import android.os.LocaleList;
-
 import androidx.preference.Preference;
 
 import app.settings.MessagesPreferenceFragment;
+import app.util.LanguageHelper;
 
 /**
  * One class for several small callbacks; kind picks the one and k is its owner. 4: the chosen
@@ -23,8 +22,7 @@ public final class b_2 implements g1.j, androidx.activity.result.a_2 {
 
     @Override
     public boolean a(Preference preference, Object newValue) {
-        String code = (String) newValue;
-        h.q_2.setApplicationLocales(new k0.e_2("zz".equals(code) ? LocaleList.getEmptyLocaleList() : LocaleList.forLanguageTags(code.replace('_', '-'))));
+        LanguageHelper.applyCode((String) newValue);
         return true;
     }
 

@@ -67,14 +67,13 @@ public class ConversationActivity extends ThemedActivity implements Conversation
         inputLayout = findViewById(R.id.layout_container);
         composeText = findViewById(R.id.embedded_text_editor);
         sendButton = findViewById(R.id.send_button);
-        drawer = new DrawerController(findViewById(R.id.emoji_drawer), new ComposeTextInserter(this, recipient));
+        drawer = new DrawerController(findViewById(R.id.emoji_drawer), new ComposeTextInserter(this));
         ComposeActionListener actionListener = new ComposeActionListener(this);
         findViewById(R.id.emoji_toggle).setOnClickListener(actionListener);
         composeText.setOnEditorActionListener(actionListener);
         ComposeTextListener textListener = new ComposeTextListener(this);
         composeText.setOnKeyListener(textListener);
         composeText.setOnClickListener(textListener);
-        composeText.setOnFocusChangeListener(textListener);
         sendButton.setOnClickListener(v -> sendMessage());
         // Nothing can be stored without the unlocked secret: the compose bar stays off.
         composeText.setEnabled(masterSecret != null);
