@@ -14,7 +14,6 @@ import androidx.preference.PreferenceGroup;
 /** Taps on a DialogPreference go to onDisplayPreferenceDialog. */
 public abstract class p_2 extends androidx.fragment.app.y_2 {
     public v_2 h0;
-    private ListView list;
 
     /** Builds the screen (calls i0); runs in G. */
     public abstract void g0(String rootKey);
@@ -28,7 +27,6 @@ public abstract class p_2 extends androidx.fragment.app.y_2 {
 
     public void i0(int xmlRes, String rootKey) {
         h0.g = PreferenceGroup.inflate(Y(), xmlRes, h0);
-        bind();
     }
 
     public Preference f0(String key) {
@@ -41,17 +39,13 @@ public abstract class p_2 extends androidx.fragment.app.y_2 {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        list = new ListView(inflater.getContext());
+        ListView list = new ListView(inflater.getContext());
         list.setId(android.R.id.list);
-        bind();
-        return list;
-    }
-
-    private void bind() {
-        if (list != null && h0.g != null) {
+        if (h0.g != null) {
             r_2 adapter = new r_2((PreferenceGroup) h0.g);
             list.setAdapter(adapter);
             list.setOnItemClickListener(adapter);
         }
+        return list;
     }
 }
