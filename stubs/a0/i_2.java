@@ -2,12 +2,10 @@
 package a0;
 
 public final class i_2 {
-    public final int kind;
     public final Object k;
     public final Object l;
 
     public i_2(int kind, Object k, Object l) {
-        this.kind = kind;
         this.k = k;
         this.l = l;
     }

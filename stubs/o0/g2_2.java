@@ -6,11 +6,9 @@ import android.view.Window;
 
 public class g2_2 extends l2_2 {
     final Window window;
-    final a2.j keyboard;
 
     public g2_2(Window window, a2.j keyboard) {
         this.window = window;
-        this.keyboard = keyboard;
     }
 
     void flag(int flag, boolean on) {

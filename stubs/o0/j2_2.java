@@ -6,12 +6,10 @@ import android.view.WindowInsetsController;
 
 public class j2_2 extends l2_2 {
     final WindowInsetsController controller;
-    final a2.j keyboard;
     public Window b;
 
     public j2_2(WindowInsetsController controller, a2.j keyboard) {
         this.controller = controller;
-        this.keyboard = keyboard;
     }
 
     @Override

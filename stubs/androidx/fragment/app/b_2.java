@@ -7,20 +7,16 @@ import barcode.BarcodeResult;
 import compat.MultiTypeHolder;
 
 public class b_2 implements Runnable {
-    private final int kind;
     private final Object a;
     private final Object b;
 
     public b_2(int kind, Object a, Object b) {
-        this.kind = kind;
         this.a = a;
         this.b = b;
     }
 
     @Override
     public void run() {
-        if (kind == 12) {
-            ((BarcodeCamera) ((MultiTypeHolder) a).delegate).callback.barcodeResult((BarcodeResult) b);
-        }
+        ((BarcodeCamera) ((MultiTypeHolder) a).delegate).callback.barcodeResult((BarcodeResult) b);
     }
 }
