@@ -32,11 +32,6 @@ public class Preference extends android.preference.Preference {
         init(context);
     }
 
-    public Preference(Context context) {
-        super(context);
-        init(context);
-    }
-
     private void init(Context context) {
         j = context;
         u = getKey();
