@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import contracts.ActivityResultContract;
+import contracts.RequestPermission;
 
 public class Fragment extends android.app.Fragment implements androidx.lifecycle.t_2 {
     /** Arguments. */
@@ -176,7 +177,7 @@ public class Fragment extends android.app.Fragment implements androidx.lifecycle
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        onActivityResult(requestCode, -1, new Intent().putExtra(u_2.EXTRA_PERMISSIONS, permissions)
-                .putExtra("androidx.activity.result.contract.extra.PERMISSION_GRANT_RESULTS", grantResults));
+        onActivityResult(requestCode, -1, new Intent().putExtra(RequestPermission.EXTRA_PERMISSIONS, permissions)
+                .putExtra(RequestPermission.EXTRA_PERMISSION_GRANT_RESULTS, grantResults));
     }
 }

@@ -4,10 +4,9 @@ package androidx.fragment.app;
 import android.content.Intent;
 
 import contracts.ActivityResultContract;
+import contracts.RequestPermission;
 
 public class u_2 {
-    static final String ACTION_REQUEST_PERMISSIONS = "androidx.activity.result.contract.action.REQUEST_PERMISSIONS";
-    static final String EXTRA_PERMISSIONS = "androidx.activity.result.contract.extra.PERMISSIONS";
     final Fragment fragment;
     final int requestCode;
     final ActivityResultContract contract;
@@ -22,8 +21,8 @@ public class u_2 {
 
     public void a(Object input) {
         Intent intent = contract.createIntent(fragment.Y(), input);
-        if (ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
-            fragment.requestPermissions(intent.getStringArrayExtra(EXTRA_PERMISSIONS), requestCode);
+        if (RequestPermission.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            fragment.requestPermissions(intent.getStringArrayExtra(RequestPermission.EXTRA_PERMISSIONS), requestCode);
         } else {
             fragment.startActivityForResult(intent, requestCode);
         }
