@@ -20,10 +20,6 @@ public class BarcodeView extends View {
         paused = true;
     }
 
-    public void resume() {
-        paused = false;
-    }
-
     /** Where a camera decoder delivers a decoded text. */
     public void onDecoded(String text) {
         if (!paused && callback != null) {

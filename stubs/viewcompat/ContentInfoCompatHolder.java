@@ -7,9 +7,4 @@ public final class ContentInfoCompatHolder {
     public ContentInfoCompatHolder(ContentInfoCompatSpec compat) {
         this.compat = compat;
     }
-
-    @Override
-    public String toString() {
-        return compat.toString();
-    }
 }

@@ -11,10 +11,5 @@ public class RecyclerView extends FrameLayout {
     }
 
     public void s(View child) {
-        onChildDetachedFromWindow(child);
-    }
-
-    /** Called when a child leaves; subclasses may act on it. */
-    public void onChildDetachedFromWindow(View child) {
     }
 }
