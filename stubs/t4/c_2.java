@@ -8,9 +8,7 @@ public class c_2 implements MediaPlayer.OnErrorListener {
     @Override
     public boolean onError(MediaPlayer mp, int what, int extra) {
         Log.w("c", "Failed to beep " + what + ", " + extra);
-        mp.stop();
-        mp.reset();
-        mp.release();
+        new b_2().onCompletion(mp);
         return true;
     }
 }
