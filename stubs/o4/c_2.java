@@ -1,14 +1,7 @@
 // Stand-in for protobuf's AbstractMessageLite and its Builder (R8 names o4.c_2, o4.c_2.a_2; protobuf.AbstractMessageLite is its readable name).
 package o4;
 
-import protobuf.MessageSerializer;
-
 public abstract class c_2 implements a5 {
-    /** The size of this message as the serializer writes it. */
-    public int getSerializedSize(MessageSerializer serializer) {
-        return serializer.getSerializedSize(this);
-    }
-
     public abstract static class a_2 implements z4_2 {
         public abstract c_2.a_2 w_3();
 

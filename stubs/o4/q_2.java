@@ -10,8 +10,6 @@ import java.io.OutputStream;
 import java.io.UncheckedIOException;
 
 public class q_2 {
-    /** The writer built over this stream links itself here. */
-    public Object wrapper;
     final CodedOutputStream out;
 
     public q_2(OutputStream stream) {
@@ -70,7 +68,7 @@ public class q_2 {
 
     /** writeFixed64 */
     public void v(int field, long value) {
-        w(() -> out.writeFixed64(field, value));
+        writeFixed64(field, value);
     }
 
     public void writeTag(int field, int wireType) {

@@ -4,6 +4,9 @@ package protobuf;
 import java.io.OutputStream;
 
 public class CodedOutputStream extends o4.q_2 {
+    /** The writer built over this stream links itself here. */
+    public Object wrapper;
+
     public CodedOutputStream(OutputStream stream) {
         super(stream);
     }
