@@ -4,8 +4,6 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.database.Cursor;
 
-import app.security.DecryptionException;
-
 import org.valderel.smsecure.crypto.MasterSecret;
 
 import outgoing.SmsBase;
@@ -40,15 +38,11 @@ public final class MessageSender {
         editor.apply();
     }
 
-    /** The thread's draft, or "" when it has none or it cannot be read. */
+    /** The thread's draft, or "" when it has none or it cannot be read (also while locked). */
     public static String getDraft(Context context, MasterSecret masterSecret, long threadId) {
         String stored = drafts(context).getString(String.valueOf(threadId), null);
-        if (stored == null) return "";
-        try {
-            return AppCore.get(context).database.decryptBody(masterSecret, stored);
-        } catch (DecryptionException e) {
-            return "";
-        }
+        String draft = stored == null ? null : AppCore.get(context).database.decryptOrNull(masterSecret, stored);
+        return draft == null ? "" : draft;
     }
 
     /** Stores and sends the thread's draft to the thread's recipient, then removes it. */
