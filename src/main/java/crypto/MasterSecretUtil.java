@@ -28,14 +28,29 @@ public final class MasterSecretUtil {
 
     /** Stores the secret encrypted under the new passphrase, replacing the previous copy. */
     public static void changeMasterSecretPassphrase(Context context, MasterSecret masterSecret, String newPassphrase) {
+        store(context, masterSecret, newPassphrase).putBoolean("passphrase_initialized", true).commit();
+    }
+
+    /** A new random secret, stored under "unencrypted"; no passphrase counts as set. */
+    public static MasterSecret generateMasterSecret(Context context) {
+        byte[] bytes = new byte[36];
+        new SecureRandom().nextBytes(bytes);
+        MasterSecret masterSecret = MasterSecret.fromBytes(bytes);
+        store(context, masterSecret, "unencrypted").commit();
+        return masterSecret;
+    }
+
+    public static boolean isMasterSecretStored(Context context) {
+        return context.getSharedPreferences(PREFERENCES_NAME, 0).contains("master_secret");
+    }
+
+    private static SharedPreferences.Editor store(Context context, MasterSecret masterSecret, String passphrase) {
         byte[] salt = new byte[16];
         new SecureRandom().nextBytes(salt);
-        byte[] encrypted = new MasterCipher(passphraseSecret(newPassphrase, salt)).encrypt(masterSecret.getEncoded());
-        context.getSharedPreferences(PREFERENCES_NAME, 0).edit()
+        byte[] encrypted = new MasterCipher(passphraseSecret(passphrase, salt)).encrypt(masterSecret.getEncoded());
+        return context.getSharedPreferences(PREFERENCES_NAME, 0).edit()
                 .putString("encryption_salt", Base64.encodeToString(salt, Base64.NO_WRAP))
-                .putString("master_secret", Base64.encodeToString(encrypted, Base64.NO_WRAP))
-                .putBoolean("passphrase_initialized", true)
-                .commit();
+                .putString("master_secret", Base64.encodeToString(encrypted, Base64.NO_WRAP));
     }
 
     /** The stored secret; a wrong passphrase fails the MAC check. */

@@ -49,10 +49,10 @@ public class KeyCachingTaskTest {
         new KeyCachingTask(service, 0).run();
         assertEquals(0, service.pendingStops);
         assertEquals(0, service.activitiesRunning);
-        // Idle now: the secret is forgotten after the default 300 s timeout, and the service stops.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(299));
+        // Idle now: the secret is forgotten after the default 300 minute timeout, and the service stops.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(299));
         assertSame(SECRET, KeyCachingService.masterSecret);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(1));
         assertNull(KeyCachingService.masterSecret);
         assertTrue(shadowOf(service).isStoppedBySelf());
 

@@ -1,7 +1,11 @@
 package app.ui;
 
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.ServiceConnection;
 import android.os.Build;
 import android.os.Bundle;
+import android.os.IBinder;
 import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.View;
@@ -14,10 +18,32 @@ import app.util.ThemeSettings;
 import java.util.Locale;
 import java.util.WeakHashMap;
 
+import org.valderel.smsecure.PassphrasePromptActivity;
+import org.valderel.smsecure.service.KeyCachingService;
+
+import service.KeyCachingBinder;
+import service.KeyCachingTask;
+
 public abstract class ThemedActivity extends h.n_2 {
     public static final int REQUEST;
     public final LanguageHelper themeHelper = new LanguageHelper();
     public final ThemeSettings themeState = new ThemeSettings();
+    private KeyCachingService keyCachingService;
+    // The service counts the running activities: a start raises the count and cancels the timeout.
+    private final ServiceConnection keyCachingConnection = new ServiceConnection() {
+        @Override
+        public void onServiceConnected(ComponentName name, IBinder binder) {
+            if (!(binder instanceof KeyCachingBinder)) return;
+            keyCachingService = ((KeyCachingBinder) binder).service;
+            keyCachingService.activitiesRunning++;
+            keyCachingService.scheduleTimeoutIfIdle();
+        }
+
+        @Override
+        public void onServiceDisconnected(ComponentName name) {
+            keyCachingService = null;
+        }
+    };
 
     static {
         REQUEST = 0;
@@ -57,6 +83,8 @@ public abstract class ThemedActivity extends h.n_2 {
         // The locale is also applied before super.onCreate, so views inflated afterwards use it.
         LanguageHelper.apply(this);
         super.onCreate(bundle);
+        // Subclasses read the secret next: without a passphrase it is unlocked here.
+        KeyCachingService.unlockWithoutPassphrase(this);
         // z is true whenever the theme is not dark.
         boolean z = !ThemeSettings.isDarkTheme(this);
         Window window = getWindow();
@@ -115,8 +143,30 @@ public abstract class ThemedActivity extends h.n_2 {
     }
 
     @Override
+    public void onStart() {
+        super.onStart();
+        bindService(new Intent(this, KeyCachingService.class), keyCachingConnection, BIND_AUTO_CREATE);
+    }
+
+    @Override
+    public void onStop() {
+        super.onStop();
+        // The service's task applies the stop and arms the timeout once no activity runs.
+        if (keyCachingService != null) {
+            keyCachingService.pendingStops++;
+            new KeyCachingTask(keyCachingService, 0).run();
+            keyCachingService = null;
+        }
+        unbindService(keyCachingConnection);
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
+        // A screen that comes back to a forgotten secret unlocks again, or asks for the passphrase.
+        if (!KeyCachingService.unlockWithoutPassphrase(this) && !(this instanceof PassphrasePromptActivity)) {
+            startActivity(new Intent(this, PassphrasePromptActivity.class));
+        }
         ThemeSettings themeSettings = this.themeState;
         themeSettings.getClass();
         String b = PreferenceHelper.getString(this, "pref_theme", "auto");

@@ -52,7 +52,7 @@ public class ConversationListFragmentTest {
         KeyCachingService.masterSecret = null;
     }
 
-    static ConversationListFragment start() {
+    public static ConversationListFragment start() {
         ConversationListActivity activity = Robolectric.buildActivity(ConversationListActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return (ConversationListFragment) activity.getFragmentManager().findFragmentById(android.R.id.content);
@@ -67,7 +67,7 @@ public class ConversationListFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    static String row(ConversationListFragment fragment, int index) {
+    public static String row(ConversationListFragment fragment, int index) {
         View row = ((ViewGroup) fragment.getView().findViewById(R.id.thread_list)).getChildAt(index);
         return ((TextView) row.findViewById(R.id.from)).getText() + "," + ((TextView) row.findViewById(R.id.snippet)).getText() + ","
                 + ((TextView) row.findViewById(R.id.unread_count)).getText();
@@ -164,6 +164,7 @@ public class ConversationListFragmentTest {
 
         check.post(1);
         check.expect("Import system SMS", "Import");
+        shadowOf(fragment.getActivity()).clearStartedServices();
         check.action();
         Intent service = shadowOf(fragment.getActivity()).getNextStartedService();
         assertEquals(ApplicationMigrationService.class.getName(), service.getComponent().getClassName());

@@ -93,6 +93,18 @@ public class ConversationActivity extends ThemedActivity implements Conversation
         composeText.addTextChangedListener(textListener);
     }
 
+    /** Takes the secret again when it was unlocked or forgotten while the screen was away. */
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (masterSecret == KeyCachingService.masterSecret) return;
+        masterSecret = fragment.masterSecret = KeyCachingService.masterSecret;
+        composeText.setEnabled(masterSecret != null);
+        sendButton.setEnabled(masterSecret != null);
+        if (masterSecret != null && currentThreadId != -1) composeText.setText(MessageSender.getDraft(this, masterSecret, currentThreadId));
+        fragment.listRefresher.refresh();
+    }
+
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         menu.add(0, R.string.ConversationActivity_end_secure_session, 0, R.string.ConversationActivity_end_secure_session);

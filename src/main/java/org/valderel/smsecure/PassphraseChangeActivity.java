@@ -39,8 +39,8 @@ public class PassphraseChangeActivity extends ThemedActivity {
         setContentView(layout);
     }
 
-    private EditText field(LinearLayout layout, int hint) {
-        EditText field = new EditText(this);
+    static EditText field(LinearLayout layout, int hint) {
+        EditText field = new EditText(layout.getContext());
         field.setHint(hint);
         field.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         layout.addView(field);

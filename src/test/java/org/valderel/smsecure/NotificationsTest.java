@@ -53,6 +53,7 @@ public class NotificationsTest {
 
    @Before
    public void setUp() {
+      org.valderel.smsecure.service.KeyCachingService.masterSecret = null;
       MediaStoreProvider.install();
       app.getSystemService(AudioManager.class).setStreamVolume(AudioManager.STREAM_NOTIFICATION, 5, 0);
       ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
@@ -202,6 +203,8 @@ public class NotificationsTest {
       AppCore.get(app).threads.update(thread);
       NotificationManager manager = app.getSystemService(NotificationManager.class);
 
+      // A passphrase is set and not entered: the screen holds no secret.
+      crypto.MasterSecretUtil.changeMasterSecretPassphrase(app, sms.MessageSaverTest.SECRET, "p");
       notifications(new Intent());
       SettingsTest.click(host, "pref_notification_privacy");
       NotificationsPreferenceFragment.executor.submit(() -> { }).get();

@@ -40,6 +40,7 @@ import javax.crypto.spec.SecretKeySpec;
 import org.valderel.smsecure.crypto.MasterSecret;
 import org.valderel.smsecure.preferences.widgets.SMSecurePreference;
 import org.valderel.smsecure.preferences.widgets.SMSecureSwitchPreferenceCompat;
+import org.valderel.smsecure.service.KeyCachingService;
 
 import util.PreferenceHelper;
 
@@ -49,6 +50,7 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -213,10 +215,16 @@ public class SettingsTest {
       assertTrue((activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_SECURE) != 0);
    }
 
+   @After
+   public void lock() {
+      KeyCachingService.masterSecret = null;
+   }
+
    @Test
    public void disablePassphrase() throws Exception {
       MasterSecret secret = secret();
       MasterSecretUtil.changeMasterSecretPassphrase(RuntimeEnvironment.getApplication(), secret, "old");
+      KeyCachingService.masterSecret = secret;
       Intent intent = new Intent(RuntimeEnvironment.getApplication(), ApplicationPreferencesActivity.class).putExtra("master_secret", secret);
       ApplicationPreferencesActivity activity = Robolectric.buildActivity(ApplicationPreferencesActivity.class, intent).setup().get();
       click(activity, "preference_category_privacy");
@@ -230,6 +238,7 @@ public class SettingsTest {
       MasterSecretUtil.getMasterSecret(activity, "old");
 
       click(activity, "pref_enable_passphrase_temporary");
+      shadowOf(activity).clearStartedServices();
       press(DialogInterface.BUTTON_POSITIVE);
       assertFalse(passphrase.W);
       assertTrue(PreferenceHelper.isPassphraseDisabled(activity));

@@ -1,11 +1,16 @@
 package org.valderel.smsecure.service;
 
 import android.app.Service;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
 import android.preference.PreferenceManager;
+
+import app.security.DecryptionException;
+
+import crypto.MasterSecretUtil;
 
 import org.valderel.smsecure.crypto.MasterSecret;
 
@@ -16,8 +21,9 @@ import util.PreferenceHelper;
 
 /**
  * Holds the unlocked master secret while the app is in use. Once no activity is running it is
- * forgotten after the passphrase timeout (pref_timeout_interval seconds), unless the passphrase is
- * disabled. The DISABLE action forgets it at once.
+ * forgotten after the passphrase timeout (pref_timeout_interval minutes), unless the passphrase is
+ * disabled. The DISABLE action forgets it at once; any other start refreshes the notification
+ * with the cached secret.
  */
 public class KeyCachingService extends Service {
     public static final String DISABLE_ACTION = "org.example.smsecure.service.action.DISABLE";
@@ -38,7 +44,37 @@ public class KeyCachingService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (intent != null && DISABLE_ACTION.equals(intent.getAction())) clearKey();
+        else if (masterSecret != null) new KeyCachingTask(this, 2).run();
         return START_NOT_STICKY;
+    }
+
+    /** Caches the unlocked secret; the service runs while it is held. */
+    public static void setMasterSecret(Context context, MasterSecret secret) {
+        masterSecret = secret;
+        context.startService(new Intent(context, KeyCachingService.class));
+    }
+
+    /**
+     * Caches the secret when no passphrase is needed: a first start makes one and keeps it under
+     * "unencrypted" with the passphrase off. False while a passphrase must be asked for.
+     */
+    public static boolean unlockWithoutPassphrase(Context context) {
+        if (masterSecret != null) return true;
+        MasterSecret secret;
+        if (!MasterSecretUtil.isMasterSecretStored(context)) {
+            secret = MasterSecretUtil.generateMasterSecret(context);
+            PreferenceHelper.setBooleanPreference(context, "pref_disable_passphrase", true);
+        } else if (!PreferenceHelper.isPassphraseDisabled(context)) {
+            return false;
+        } else {
+            try {
+                secret = MasterSecretUtil.getMasterSecret(context, "unencrypted");
+            } catch (DecryptionException e) {
+                return false;
+            }
+        }
+        setMasterSecret(context, secret);
+        return true;
     }
 
     private void clearKey() {
@@ -52,8 +88,8 @@ public class KeyCachingService extends Service {
     public void scheduleTimeoutIfIdle() {
         handler.removeCallbacks(timeout);
         if (activitiesRunning == 0 && masterSecret != null && !PreferenceHelper.isPassphraseDisabled(this)) {
-            int seconds = PreferenceManager.getDefaultSharedPreferences(this).getInt("pref_timeout_interval", 300);
-            handler.postDelayed(timeout, seconds * 1000L);
+            int minutes = PreferenceManager.getDefaultSharedPreferences(this).getInt("pref_timeout_interval", 300);
+            handler.postDelayed(timeout, minutes * 60_000L);
         }
     }
 
