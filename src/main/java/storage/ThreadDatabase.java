@@ -6,6 +6,9 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.net.Uri;
 
+import org.valderel.smsecure.notifications.MessageNotifier;
+import org.valderel.smsecure.service.KeyCachingService;
+
 import recipients.Recipient;
 
 /**
@@ -37,14 +40,20 @@ public final class ThreadDatabase {
         return db.insert("thread", null, values);
     }
 
-    /** Sets the thread's read flag; marking it read also marks its messages read. */
+    /**
+     * Sets the thread's read flag; marking it read also marks its messages read and refreshes the
+     * notification.
+     */
     public void setRead(long threadId, boolean read) {
         SQLiteDatabase db = databaseHelper.getWritableDatabase();
         String[] args = {String.valueOf(threadId)};
         ContentValues values = new ContentValues(1);
         values.put("read", read ? 1 : 0);
         db.update("thread", values, "_id = ?", args);
-        if (read) db.update("sms", values, "thread_id = ? AND read = 0", args);
+        if (read) {
+            db.update("sms", values, "thread_id = ? AND read = 0", args);
+            MessageNotifier.updateNotification(context, KeyCachingService.masterSecret);
+        }
     }
 
     /**

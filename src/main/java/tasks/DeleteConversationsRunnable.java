@@ -3,6 +3,7 @@ package tasks;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
+import app.sms.MessageSender;
 import app.ui.ConversationListFragment;
 
 import java.util.HashSet;
@@ -13,7 +14,7 @@ import storage.ThreadDatabase;
 import util.ThreadUtil;
 
 /**
- * Deletes the threads with their messages, then closes the progress dialog.
+ * Deletes the threads with their messages and drafts, then closes the progress dialog.
  */
 public final class DeleteConversationsRunnable implements Runnable {
     public final ConversationListFragment fragment;
@@ -36,6 +37,8 @@ public final class DeleteConversationsRunnable implements Runnable {
             String[] args = {String.valueOf(threadId)};
             db.delete("sms", "thread_id = ?", args);
             db.delete("thread", "_id = ?", args);
+            // Thread ids are reused: an empty text removes the thread's draft.
+            MessageSender.saveDraft(context, null, threadId, "");
         }
         threads.notifyConversationListListeners();
         ThreadUtil.handler.post(dialog::dismiss);

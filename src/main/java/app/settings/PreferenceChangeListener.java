@@ -38,9 +38,10 @@ public final class PreferenceChangeListener implements PreferenceChangeCallback 
         Context applicationContext = fragment.Y().getApplicationContext();
         masterSecret = fragment.masterSecret;
 
-        // Without a master secret no refresh is queued, but the change is still accepted.
+        // Without a master secret no refresh is queued, but the change is still accepted. The
+        // refresh is queued once the new value is stored, so that it reads the new value.
         if (masterSecret != null) {
-          NotificationsPreferenceFragment.executor.execute(new NotificationRunnable(applicationContext, masterSecret, 0));
+          util.ThreadUtil.handler.post(() -> NotificationsPreferenceFragment.executor.execute(new NotificationRunnable(applicationContext, masterSecret, 0)));
         }
 
         return true;

@@ -116,8 +116,9 @@ public class ConversationListFragment extends androidx.fragment.app.Fragment imp
         HashSet<Long> shown = new HashSet<>();
         unread.clear();
         list.removeAllViews();
-        try (Cursor c = database.helper.getReadableDatabase().query("thread", new String[] {"_id", "address", "snippet", "unread_count", "read"},
-                null, null, null, null, "date DESC")) {
+        // Unread is counted from the messages' read flags, as the thread update counts it.
+        try (Cursor c = database.helper.getReadableDatabase().rawQuery("SELECT _id, address, snippet, "
+                + "(SELECT COUNT(*) FROM sms WHERE sms.thread_id = thread._id AND sms.read = 0), read FROM thread ORDER BY date DESC", null)) {
             while (c.moveToNext()) {
                 long threadId = c.getLong(0);
                 String address = c.getString(1);

@@ -90,7 +90,10 @@ public class ConversationListFragmentTest {
         bulk.performClick();
         settle();
         assertEquals("5551111,hello,", row(fragment, 1));
+        // The action cleared the selection: the next one acts on newly selected threads only.
+        assertEquals(View.GONE, fragment.getView().findViewById(R.id.selection_bar).getVisibility());
 
+        list.getChildAt(1).performLongClick();
         MessageSender.saveDraft(context, MessageSaverTest.SECRET, first, "draft one");
         fragment.getView().findViewById(R.id.send_drafts_button).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -108,6 +111,7 @@ public class ConversationListFragmentTest {
         Intent opened = shadowOf(fragment.getActivity()).getNextStartedActivity();
         assertEquals(second, opened.getLongExtra("thread_id", 0));
 
+        MessageSender.saveDraft(context, MessageSaverTest.SECRET, first, "deleted with its thread");
         list.getChildAt(0).performLongClick();
         fragment.getView().findViewById(R.id.delete_button).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -119,6 +123,24 @@ public class ConversationListFragmentTest {
         assertEquals(1, list.getChildCount());
         assertEquals("5552222,there,", row(fragment, 0));
         assertEquals(0, DatabaseUtils.queryNumEntries(AppCore.get(context).database.helper.getReadableDatabase(), "sms", "thread_id = " + first));
+        assertEquals("", MessageSender.getDraft(context, MessageSaverTest.SECRET, first));
+    }
+
+    @Test
+    public void markAllReadLeavesNoThreadUnread() {
+        long first = thread("5551111", "hello");
+        AppCore.get(context).database.helper.getWritableDatabase().execSQL("UPDATE sms SET read = 0");
+        AppCore.get(context).threads.setRead(first, false);
+        AppCore.get(context).threads.update(first);
+        ConversationListFragment fragment = start();
+        assertEquals("5551111,hello,1", row(fragment, 0));
+
+        new app.settings.NotificationRunnable(context, MessageSaverTest.SECRET, 1).run();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("5551111,hello,", row(fragment, 0));
+        // A selection holding no unread thread offers to mark it unread.
+        ((ViewGroup) fragment.getView().findViewById(R.id.thread_list)).getChildAt(0).performLongClick();
+        assertEquals("Mark as unread", ((TextView) fragment.getView().findViewById(R.id.bulk_button)).getText().toString());
     }
 
     @Test

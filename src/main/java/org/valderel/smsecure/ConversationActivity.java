@@ -1,6 +1,7 @@
 package org.valderel.smsecure;
 
 import android.os.Bundle;
+import android.telephony.SubscriptionInfo;
 import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
@@ -17,6 +18,7 @@ import app.ui.ConversationFragment;
 import app.ui.ConversationHost;
 import app.ui.ThemedActivity;
 
+import java.util.List;
 import java.util.concurrent.Executor;
 
 import app.concurrent.TaskExecutors;
@@ -33,6 +35,7 @@ import recipients.Recipient;
 import sms.MessageSaver;
 
 import util.PreferenceHelper;
+import util.SubscriptionUtil;
 
 /**
  * One conversation, opened for a thread (extra "thread_id") with a recipient (extra "address"):
@@ -147,10 +150,26 @@ public class ConversationActivity extends ThemedActivity implements Conversation
         fragment.listRefresher.refresh();
     }
 
-    /** Stores and sends the composed text, then shows it in its thread. */
+    /**
+     * Stores and sends the composed text, then shows it in its thread. With "always ask for the SIM
+     * card" and two or more SIMs, the text goes out on the SIM chosen; Cancel sends nothing.
+     */
     private void sendMessage() {
         String body = composeText.getText().toString();
         if (body.trim().isEmpty()) return;
+        List<SubscriptionInfo> sims = SubscriptionUtil.getActiveSubscriptions(this);
+        if (sims.size() < 2 || !PreferenceHelper.getBoolean(this, "pref_always_ask_for_sim_card", false)) {
+            sendMessage(body, subscriptionId);
+            return;
+        }
+        c7.d0_2 builder = new c7.d0_2(this).i(R.string.ConversationActivity_select_sim_card).e(android.R.string.cancel, null);
+        builder.l.n = new CharSequence[sims.size()];
+        for (int i = 0; i < sims.size(); i++) builder.l.n[i] = sims.get(i).getDisplayName();
+        builder.l.p = (dialog, which) -> sendMessage(body, sims.get(which).getSubscriptionId());
+        builder.j();
+    }
+
+    private void sendMessage(String body, int subscriptionId) {
         long threadId = MessageSaver.insertMessage(this, masterSecret, new SmsBase(subscriptionId, recipient, body), currentThreadId,
                 PreferenceHelper.getBoolean(this, "pref_delivery_report_sms", false));
         openThread(threadId);

@@ -206,6 +206,31 @@ public class ConversationActivityTest {
     }
 
     @Test
+    public void alwaysAskSendsOnTheChosenSimAndCancelSendsNothing() throws Exception {
+        shadowOf(context.getSystemService(SubscriptionManager.class)).setActiveSubscriptionInfos(
+                SubscriptionInfoBuilder.newBuilder().setId(3).setDisplayName("Work").buildSubscriptionInfo(),
+                SubscriptionInfoBuilder.newBuilder().setId(4).setDisplayName("Home").buildSubscriptionInfo());
+        context.getSharedPreferences(context.getPackageName() + "_preferences", 0).edit().putBoolean("pref_always_ask_for_sim_card", true).commit();
+        ConversationActivity activity = open(thread("first"));
+        activity.composeText.setText("not sent");
+        activity.sendButton.performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        assertEquals("first|", shown(activity));
+
+        activity.composeText.setText("on home");
+        activity.sendButton.performClick();
+        ListView sims = (ListView) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView();
+        assertEquals("Home", sims.getAdapter().getItem(1).toString());
+        sims.performItemClick(null, 1, 1);
+        assertEquals("first|on home|", shown(activity));
+        CountDownLatch sent = new CountDownLatch(1);
+        ApplicationContext.getInstance(context).getJobManager().add(sent::countDown);
+        assertTrue(sent.await(5, TimeUnit.SECONDS));
+        assertEquals("on home", shadowOf(android.telephony.SmsManager.getSmsManagerForSubscriptionId(4)).getLastSentTextMessageParams().getText());
+        assertNull(shadowOf(android.telephony.SmsManager.getSmsManagerForSubscriptionId(3)).getLastSentTextMessageParams());
+    }
+
+    @Test
     public void muteChoiceSetsAndStoresTheEndTime() throws Exception {
         ConversationActivity activity = open(thread("first"));
         shadowOf(activity).clickMenuItem(R.string.MuteDialog_mute_notifications);

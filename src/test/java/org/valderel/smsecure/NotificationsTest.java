@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.ContentValues;
 import android.content.Context;
@@ -24,12 +25,14 @@ import android.widget.ListView;
 import androidx.preference.Preference;
 
 import app.colorpicker.RingtonePreferenceDialog;
+import app.settings.NotificationRunnable;
 import app.settings.NotificationsPreferenceFragment;
 
 import dialogs.AlertDialogWrapper;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.concurrent.CountDownLatch;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -38,9 +41,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
+
+import org.valderel.smsecure.service.ApplicationMigrationService;
+import org.valderel.smsecure.service.KeyCachingService;
 
 import recipients.Recipient;
 import storage.AppCore;
@@ -53,7 +60,7 @@ public class NotificationsTest {
 
    @Before
    public void setUp() {
-      org.valderel.smsecure.service.KeyCachingService.masterSecret = null;
+      KeyCachingService.masterSecret = null;
       MediaStoreProvider.install();
       app.getSystemService(AudioManager.class).setStreamVolume(AudioManager.STREAM_NOTIFICATION, 5, 0);
       ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
@@ -124,11 +131,14 @@ public class NotificationsTest {
    }
 
    @Test
-   public void silentDefaultAndCancel() {
+   public void silentDefaultAndCancelAndTheNotificationPlaysTheChoice() {
+      unread("111", "hi");
       notifications(new Intent());
+      assertEquals(Settings.System.DEFAULT_NOTIFICATION_URI, sound());
       tap(open(), 1, DialogInterface.BUTTON_POSITIVE);
       assertEquals("", stored());
       assertEquals("Silent", summary());
+      assertNull(sound());
       notifications(new Intent());
       assertEquals("Silent", summary());
       assertEquals(1, list(open()).getCheckedItemPosition());
@@ -136,6 +146,8 @@ public class NotificationsTest {
       assertEquals(Settings.System.DEFAULT_NOTIFICATION_URI.toString(), stored());
       tap(open(), 3, DialogInterface.BUTTON_NEGATIVE);
       assertEquals(Settings.System.DEFAULT_NOTIFICATION_URI.toString(), stored());
+      tap(open(), 3, DialogInterface.BUTTON_POSITIVE);
+      assertEquals(chime, sound());
    }
 
    ListView footerTapped(RingtonePreferenceDialog dialog) {
@@ -192,15 +204,8 @@ public class NotificationsTest {
    }
 
    @Test
-   public void privacyChangeRefreshesNotificationOnlyWithSecret() throws Exception {
-      long thread = AppCore.get(app).threads.getThreadIdFor(new Recipient("111"), 1);
-      ContentValues row = new ContentValues();
-      row.put("thread_id", thread);
-      row.put("address", "111");
-      row.put("body", AppCore.get(app).database.encryptBody(sms.MessageSaverTest.SECRET, "hi"));
-      AppCore.get(app).database.helper.getWritableDatabase().insert("sms", null, row);
-      AppCore.get(app).threads.setRead(thread, false);
-      AppCore.get(app).threads.update(thread);
+   public void privacyChangeRefreshesWithSecretAndHidesSenderAndText() throws Exception {
+      unread("111", "hi");
       NotificationManager manager = app.getSystemService(NotificationManager.class);
 
       // A passphrase is set and not entered: the screen holds no secret.
@@ -209,9 +214,68 @@ public class NotificationsTest {
       SettingsTest.click(host, "pref_notification_privacy");
       NotificationsPreferenceFragment.executor.submit(() -> { }).get();
       assertEquals(0, shadowOf(manager).size());
+      // The first click turned privacy on: off, the sender and text show; on, neither does.
       notifications(new Intent().putExtra("master_secret", sms.MessageSaverTest.SECRET));
       SettingsTest.click(host, "pref_notification_privacy");
       NotificationsPreferenceFragment.executor.submit(() -> { }).get();
       assertEquals(1, shadowOf(manager).size());
+      assertEquals("111|hi", shown(manager));
+      SettingsTest.click(host, "pref_notification_privacy");
+      NotificationsPreferenceFragment.executor.submit(() -> { }).get();
+      assertEquals("SMSecure|New message", shown(manager));
+   }
+
+   @Test
+   public void importNotifiesUnlessTheSenderIsMutedAndAReplyClears() throws Exception {
+      Robolectric.buildContentProvider(app.ui.ConversationListFragmentTest.SystemSms.class).create("sms");
+      NotificationManager manager = app.getSystemService(NotificationManager.class);
+      ConversationActivity conversation = Robolectric.buildActivity(ConversationActivity.class,
+            new Intent(app, ConversationActivity.class).putExtra("address", "5553333")).setup().get();
+      shadowOf(conversation).clickMenuItem(R.string.MuteDialog_mute_notifications);
+      ((ListView) shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getView()).performItemClick(null, 0, 0);
+      ConversationActivityTest.settle();
+
+      importSystemSms();
+      assertEquals(0, shadowOf(manager).size());
+      // The hour has passed.
+      app.getSharedPreferences("recipient_preferences", 0).edit().putLong("5553333_muted_until", System.currentTimeMillis() - 1).commit();
+      importSystemSms();
+      assertEquals("5553333|from the phone", shown(manager));
+
+      conversation.composeText.setText("reply");
+      conversation.sendButton.performClick();
+      assertEquals(0, shadowOf(manager).size());
+   }
+
+   void importSystemSms() throws Exception {
+      Intent intent = new Intent(app, ApplicationMigrationService.class).putExtra("master_secret", KeyCachingService.masterSecret);
+      Robolectric.buildService(ApplicationMigrationService.class, intent).create().startCommand(0, 1);
+      CountDownLatch done = new CountDownLatch(1);
+      ApplicationContext.getInstance(app).getJobManager().add(done::countDown);
+      done.await();
+   }
+
+   /** An unread received message. */
+   void unread(String number, String body) {
+      long thread = AppCore.get(app).threads.getThreadIdFor(new Recipient(number), 1);
+      ContentValues row = new ContentValues();
+      row.put("thread_id", thread);
+      row.put("address", number);
+      row.put("body", AppCore.get(app).database.encryptBody(sms.MessageSaverTest.SECRET, body));
+      AppCore.get(app).database.helper.getWritableDatabase().insert("sms", null, row);
+      AppCore.get(app).threads.setRead(thread, false);
+      AppCore.get(app).threads.update(thread);
+   }
+
+   /** The sound of the posted notification's channel. */
+   Uri sound() {
+      NotificationManager manager = app.getSystemService(NotificationManager.class);
+      new NotificationRunnable(app, sms.MessageSaverTest.SECRET, 0).run();
+      return manager.getNotificationChannel(shadowOf(manager).getAllNotifications().get(0).getChannelId()).getSound();
+   }
+
+   static String shown(NotificationManager manager) {
+      Notification notification = shadowOf(manager).getAllNotifications().get(0);
+      return notification.extras.getCharSequence(Notification.EXTRA_TITLE) + "|" + notification.extras.getCharSequence(Notification.EXTRA_TEXT);
    }
 }

@@ -15,6 +15,7 @@ import java.util.Set;
 
 import org.valderel.smsecure.ApplicationContext;
 import org.valderel.smsecure.crypto.MasterSecret;
+import org.valderel.smsecure.notifications.MessageNotifier;
 
 import recipients.Recipient;
 
@@ -24,7 +25,8 @@ import storage.AppCore;
 
 /**
  * The service that clients bind to while the app's data is migrated. Started with a master secret,
- * it imports the system's text messages into the encrypted store, off the main thread.
+ * it imports the system's text messages into the encrypted store, off the main thread, and
+ * refreshes the notification for those that are unread.
  */
 public class ApplicationMigrationService extends Service {
     @Override
@@ -85,5 +87,6 @@ public class ApplicationMigrationService extends Service {
             }
         }
         for (long threadId : touchedThreads) core.threads.update(threadId);
+        MessageNotifier.updateNotification(this, masterSecret);
     }
 }
