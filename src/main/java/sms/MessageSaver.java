@@ -35,7 +35,7 @@ public class MessageSaver {
     public static void save(Context context, MasterSecret masterSecret, DisplayableMessageRecord message) {
         final long id = message.messageId;
         final boolean isGroup = message.isGroupUpdate();
-        final long expiresIn = message.expiresAt;
+        final long threadId = message.threadId;
         final String body = message.listener.getText();
         final int subscriptionId = message.deliveryState;
         final Recipient recipient = message.contact;
@@ -47,7 +47,7 @@ public class MessageSaver {
                           : new SmsBase(subscriptionId, recipient, body)
         ;
 
-        insertMessage(context, masterSecret, m, expiresIn, true);
+        insertMessage(context, masterSecret, m, threadId, true);
         // Runs after the insert, so if insertMessage throws, the original record is kept.
         AppCore.get(context).messageStore.delete(id);
     }

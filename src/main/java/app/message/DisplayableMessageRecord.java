@@ -28,7 +28,7 @@ public abstract class DisplayableMessageRecord extends MessageRecord {
       int recordType,
       long timestamp,
       long receivedTime,
-      long expiresAt,
+      long threadId,
       int subscriptionSlot,
       long serverTime,
       long flags,
@@ -42,7 +42,7 @@ public abstract class DisplayableMessageRecord extends MessageRecord {
         timestamp,
         receivedTime,
         serverTime,
-        expiresAt,
+        threadId,
         subscriptionSlot,
         flags);
     this.messageId = messageId;

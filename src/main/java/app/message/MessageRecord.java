@@ -6,7 +6,7 @@ import recipients.Recipient;
 
 public abstract class MessageRecord {
   public final Context appContext;
-  public final long expiresAt;
+  public final long threadId;
   public final Recipient contact;
   public final long timestamp;
   public final long receivedTime;
@@ -22,12 +22,12 @@ public abstract class MessageRecord {
       long timestamp,
       long receivedTime,
       long serverTime,
-      long expiresAt,
+      long threadId,
       int subscriptionSlot,
       long flags) {
     // Stores the application context, not the one passed in.
     this.appContext = context.getApplicationContext();
-    this.expiresAt = expiresAt;
+    this.threadId = threadId;
     this.contact = contact;
     this.timestamp = timestamp;
     this.receivedTime = receivedTime;

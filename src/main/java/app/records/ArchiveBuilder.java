@@ -258,6 +258,9 @@ public final class ArchiveBuilder
 
   public ArchiveBuilder(o4.b_2 parent) {
     super(parent);
+    value = key = o4.j.k;
+    options = Page.DEFAULT_INSTANCE;
+    entries = Collections.EMPTY_LIST;
   }
 
   // rethrows any throwable without declaring it

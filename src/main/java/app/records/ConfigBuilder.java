@@ -41,6 +41,13 @@ public final class ConfigBuilder extends v2.a_2 implements d5_2 {
 
     public ConfigBuilder(o4.b_2 parent) {
         super(parent);
+        o4.j d = o4.j.k;
+        this.name = d;
+        this.title = d;
+        this.host = d;
+        this.path = d;
+        this.token = d;
+        this.description = d;
     }
 
     @Override

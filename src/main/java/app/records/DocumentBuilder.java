@@ -397,6 +397,14 @@ public final class DocumentBuilder extends v2.a_2 implements d5_2 {
 
     public DocumentBuilder(o4.b_2 parent) {
         super(parent);
+        this.title_ = o4.j.k;
+        this.author_ = o4.j.k;
+        this.entries_ = Collections.emptyList();
+        this.summary_ = o4.j.k;
+        this.header_ = Envelope.DEFAULT_INSTANCE;
+        this.meta_ = Config.DEFAULT_INSTANCE;
+        this.config_ = Border.DEFAULT_INSTANCE;
+        this.payload_ = o4.j.k;
     }
 
     // Rethrows any throwable without declaring it.

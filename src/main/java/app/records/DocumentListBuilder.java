@@ -222,6 +222,8 @@ public final class DocumentListBuilder extends v2.a_2 implements d5_2 {
 
     public DocumentListBuilder(o4.b_2 parent) {
         super(parent);
+        this.header_ = Bundle2.DEFAULT_INSTANCE;
+        this.documents_ = Collections.EMPTY_LIST;
     }
 
     // Rethrows any throwable without declaring it.

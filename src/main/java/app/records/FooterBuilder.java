@@ -216,6 +216,7 @@ public final class FooterBuilder extends v2.a_2 implements d5_2 {
 
     public FooterBuilder(o4.b_2 builderParent) {
         super(builderParent);
+        this.note = this.label = o4.j.k;
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

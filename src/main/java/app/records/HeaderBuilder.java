@@ -251,6 +251,10 @@ public final class HeaderBuilder extends v2.a_2 implements d5_2 {
 
     public HeaderBuilder(o4.b_2 builderParent) {
         super(builderParent);
+        o4.m_2 empty = o4.j.k;
+        this.title = empty;
+        this.author = empty;
+        this.summary = empty;
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

@@ -202,6 +202,7 @@ public final class PageBuilder extends v2.a_2 implements d5_2 {
 
   public PageBuilder(o4.b_2 parent) {
     super(parent);
+    name_ = o4.j.k;
   }
 
   // rethrows any throwable without declaring it

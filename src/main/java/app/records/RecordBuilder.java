@@ -223,6 +223,9 @@ public final class RecordBuilder extends v2.a_2 implements d5_2 {
 
   public RecordBuilder(o4.b_2 parent) {
     super(parent);
+    alias_ = o4.j.k;
+    note_ = o4.j.k;
+    source_ = o4.j.k;
   }
 
   // rethrows any throwable without declaring it

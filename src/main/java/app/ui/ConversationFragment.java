@@ -89,7 +89,6 @@ public class ConversationFragment extends androidx.fragment.app.Fragment {
                 // null is shown as an encrypted message
                 String body = database.decryptOrNull(masterSecret, c.getString(1));
                 long date = c.getLong(2);
-                // The thread id goes where MessageSaver.save reads it (expiresAt).
                 records.add(new EncryptedMessageRecord(context, c.getLong(0), new ScannerMenuCallback(body, body != null), recipient,
                         new Sender(null, recipient.getAddress().getNumber()), 0, date, date, threadId, -1, date, c.getLong(3), null, null, c.getInt(4)));
             }

@@ -124,6 +124,17 @@ public class RecordMessagesTest {
     }
 
     @Test
+    public void builderMadeWithAParentStartsFromTheDefaults() {
+        o4.c6_2 parent = new o4.c6_2() {};
+        Header header = (Header) new HeaderBuilder(parent).build();
+        assertSame(o4.j.k, header.title);
+        assertSame(o4.j.k, header.summary);
+        PageMessage page = (PageMessage) new FooterBuilder(parent).build();
+        assertSame(o4.j.k, page.title_);
+        assertSame(o4.j.k, page.content_);
+    }
+
+    @Test
     public void malformedInputCarriesThePartAlreadyParsed() throws IOException {
         byte[] whole = expected(out -> {
             out.writeInt32(1, 4);
