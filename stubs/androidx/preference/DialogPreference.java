@@ -7,12 +7,12 @@ import android.util.AttributeSet;
 
 public class DialogPreference extends Preference {
     /** Dialog title (android:dialogTitle). */
-    public CharSequence W;
+    public CharSequence mDialogTitle;
 
     public DialogPreference(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         TypedArray a = context.obtainStyledAttributes(attrs, new int[] {android.R.attr.dialogTitle}, defStyleAttr, defStyleRes);
-        W = a.getText(0);
+        mDialogTitle = a.getText(0);
         a.recycle();
     }
 
@@ -22,7 +22,7 @@ public class DialogPreference extends Preference {
 
     @Override
     protected void onClick() {
-        if (k != null && k.fragment != null) k.fragment.onDisplayPreferenceDialog(this);
+        if (mPreferenceManager != null && mPreferenceManager.fragment != null) mPreferenceManager.fragment.onDisplayPreferenceDialog(this);
     }
 
     /** The standard dialog of this preference (none here; subclasses show theirs). */
@@ -30,6 +30,6 @@ public class DialogPreference extends Preference {
     }
 
     public CharSequence dialogTitle() {
-        return W != null ? W : q;
+        return mDialogTitle != null ? mDialogTitle : mTitle;
     }
 }

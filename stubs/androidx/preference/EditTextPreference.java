@@ -6,13 +6,15 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.EditText;
 
+import androidx.appcompat.app.AlertDialog;
+
 public class EditTextPreference extends DialogPreference {
     /** Sets up the dialog's text field. */
     public interface OnBindEditTextListener {
         void onBindEditText(EditText editText);
     }
 
-    public OnBindEditTextListener f0;
+    public OnBindEditTextListener mOnBindEditTextListener;
     public String text;
 
     public EditTextPreference(Context context, AttributeSet attrs) {
@@ -37,22 +39,22 @@ public class EditTextPreference extends DialogPreference {
 
     @Override
     public void showDialog() {
-        createDialog(j).show();
+        createDialog(mContext).show();
     }
 
     /** The text dialog: OK stores the entered text when the change listener accepts it. */
-    public h.k_2 createDialog(Context context) {
-        c7.d0_2 builder = new c7.d0_2(context);
+    public AlertDialog createDialog(Context context) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
         EditText editText = new EditText(context);
         editText.setText(text);
-        if (f0 != null) f0.onBindEditText(editText);
-        builder.l.title = dialogTitle();
-        builder.l.q = editText;
-        builder.g(android.R.string.ok, (dialog, which) -> {
+        if (mOnBindEditTextListener != null) mOnBindEditTextListener.onBindEditText(editText);
+        builder.P.mTitle = dialogTitle();
+        builder.P.mView = editText;
+        builder.setPositiveButton(android.R.string.ok, (dialog, which) -> {
             String entered = editText.getText().toString();
-            if (a(entered)) setText(entered);
+            if (callChangeListener(entered)) setText(entered);
         });
-        builder.e(android.R.string.cancel, null);
+        builder.setNegativeButton(android.R.string.cancel, null);
         return builder.create();
     }
 }

@@ -5,26 +5,28 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
+import androidx.appcompat.app.AlertDialog;
+
 public class ListPreference extends DialogPreference {
-    public CharSequence[] entries;
-    /** Entry values, stored as the chosen value. */
-    public CharSequence[] d0;
-    public String value;
+    public CharSequence[] mEntries;
+    /** Stored as the chosen value. */
+    public CharSequence[] mEntryValues;
+    public String mValue;
 
     public ListPreference(Context context, AttributeSet attrs) {
         super(context, attrs);
         TypedArray a = context.obtainStyledAttributes(attrs, new int[] {android.R.attr.entries, android.R.attr.entryValues});
-        entries = a.getTextArray(0);
-        d0 = a.getTextArray(1);
+        mEntries = a.getTextArray(0);
+        mEntryValues = a.getTextArray(1);
         a.recycle();
     }
 
-    public void I(CharSequence[] entries) {
-        this.entries = entries;
+    public void setEntries(CharSequence[] entries) {
+        this.mEntries = entries;
     }
 
     public void setValue(String value) {
-        this.value = value;
+        this.mValue = value;
         persistString(value);
         notifyChanged();
     }
@@ -36,19 +38,19 @@ public class ListPreference extends DialogPreference {
 
     @Override
     protected void onSetInitialValue(boolean restorePersistedValue, Object defaultValue) {
-        setValue(restorePersistedValue ? getPersistedString(value) : (String) defaultValue);
+        setValue(restorePersistedValue ? getPersistedString(mValue) : (String) defaultValue);
     }
 
     @Override
     public void showDialog() {
-        c7.d0_2 builder = new c7.d0_2(j);
-        builder.l.title = dialogTitle();
-        builder.l.n = entries;
-        builder.l.p = (dialog, which) -> {
-            String chosen = d0[which].toString();
-            if (a(chosen)) setValue(chosen);
+        AlertDialog.Builder builder = new AlertDialog.Builder(mContext);
+        builder.P.mTitle = dialogTitle();
+        builder.P.mItems = mEntries;
+        builder.P.mOnClickListener = (dialog, which) -> {
+            String chosen = mEntryValues[which].toString();
+            if (callChangeListener(chosen)) setValue(chosen);
         };
-        builder.e(android.R.string.cancel, null);
-        builder.j();
+        builder.setNegativeButton(android.R.string.cancel, null);
+        builder.show();
     }
 }

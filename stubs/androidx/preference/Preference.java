@@ -1,4 +1,4 @@
-// Stand-in for androidx.preference.Preference: an android.preference.Preference (row view, persistence) with R8 names.
+// Stand-in for androidx.preference.Preference: an android.preference.Preference (row view, persistence) with androidx's callbacks.
 package androidx.preference;
 
 import android.content.Context;
@@ -6,16 +6,24 @@ import android.util.AttributeSet;
 import android.view.View;
 
 public class Preference extends android.preference.Preference {
-    public Context j;
-    public g1.v_2 k;
-    /** Change and click callbacks. */
-    public g1.j n;
-    public g1.k_2 o;
-    public CharSequence q;
-    public String u;
-    /** Visible; a change takes effect when the adapter P resyncs. */
-    public boolean F = true;
-    public g1.r_2 P;
+    /** Told of a new value; true lets it be stored. */
+    public interface OnPreferenceChangeListener {
+        boolean onPreferenceChange(Preference preference, Object newValue);
+    }
+
+    public interface OnPreferenceClickListener {
+        void onPreferenceClick(Preference preference);
+    }
+
+    public Context mContext;
+    public PreferenceManager mPreferenceManager;
+    public OnPreferenceChangeListener mOnChangeListener;
+    public OnPreferenceClickListener mOnClickListener;
+    public CharSequence mTitle;
+    public String mKey;
+    /** A change takes effect when the adapter mListener resyncs. */
+    public boolean mVisible = true;
+    public PreferenceGroupAdapter mListener;
 
     public Preference(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
@@ -33,65 +41,46 @@ public class Preference extends android.preference.Preference {
     }
 
     private void init(Context context) {
-        j = context;
-        u = getKey();
-        q = getTitle();
+        mContext = context;
+        mKey = getKey();
+        mTitle = getTitle();
         setOnPreferenceClickListener(preference -> {
-            if (o != null) o.g(this);
+            if (mOnClickListener != null) mOnClickListener.onPreferenceClick(this);
             return false;
         });
     }
 
-    void attach(g1.v_2 manager) {
-        k = manager;
+    void attach(PreferenceManager manager) {
+        mPreferenceManager = manager;
         onAttachedToHierarchy(manager);
     }
 
     @Override
     public void setKey(String key) {
         super.setKey(key);
-        u = key;
+        mKey = key;
     }
 
     @Override
     public void setTitle(CharSequence title) {
         super.setTitle(title);
-        q = title;
+        mTitle = title;
     }
 
-    public void A(g1.j listener) {
-        n = listener;
-    }
-
-    public void B(CharSequence summary) {
-        setSummary(summary);
-    }
-
-    public void C(CharSequence title) {
-        setTitle(title);
-    }
-
-    public void y(boolean enabled) {
-        setEnabled(enabled);
-    }
-
-    public boolean i() {
-        return isEnabled();
+    public void setOnPreferenceChangeListener(OnPreferenceChangeListener listener) {
+        mOnChangeListener = listener;
     }
 
     /** Calls the change callback; true lets the new value be stored. */
-    public boolean a(Object newValue) {
-        return n == null || n.a(this, newValue);
-    }
-
-    public void j() {
-        notifyChanged();
+    @Override
+    public boolean callChangeListener(Object newValue) {
+        return mOnChangeListener == null || mOnChangeListener.onPreferenceChange(this, newValue);
     }
 
     @Override
-    protected void notifyChanged() {
+    public void notifyChanged() {
         super.notifyChanged();
-        if (P != null) P.notifyDataSetChanged();
+        if (mListener != null) mListener.notifyDataSetChanged();
     }
 
     @Override

@@ -24,13 +24,13 @@ public class PreferenceGroup extends Preference {
 
     public void addPreference(Preference preference) {
         children.add(preference);
-        preference.attach(k);
+        preference.attach(mPreferenceManager);
     }
 
     /** The preference with this key among the descendants, or null. */
     public Preference find(String key) {
         for (Preference child : children) {
-            if (key.equals(child.u)) return child;
+            if (key.equals(child.mKey)) return child;
             if (child instanceof PreferenceGroup) {
                 Preference found = ((PreferenceGroup) child).find(key);
                 if (found != null) return found;
@@ -44,7 +44,7 @@ public class PreferenceGroup extends Preference {
      * classes (PreferenceScreen and PreferenceCategory are this class); others are full class names
      * with a (Context, AttributeSet) constructor. Each preference takes its stored or default value.
      */
-    public static PreferenceGroup inflate(Context context, int xmlRes, g1.v_2 manager) {
+    public static PreferenceGroup inflate(Context context, int xmlRes, PreferenceManager manager) {
         PreferenceGroup root = null;
         Deque<Preference> open = new ArrayDeque<>();
         try (XmlResourceParser parser = context.getResources().getXml(xmlRes)) {

@@ -3,12 +3,14 @@ package androidx.preference;
 
 import android.view.View;
 
-public class PreferenceViewHolder extends g1.z_2 {
+public class PreferenceViewHolder {
+    public final View itemView;
+
     public PreferenceViewHolder(View itemView) {
-        super(itemView);
+        this.itemView = itemView;
     }
 
     public View findViewById(int id) {
-        return a.findViewById(id);
+        return itemView.findViewById(id);
     }
 }

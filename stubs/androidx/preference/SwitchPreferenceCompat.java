@@ -9,23 +9,22 @@ import android.view.ViewGroup;
 import android.widget.Switch;
 
 public class SwitchPreferenceCompat extends Preference {
-    /** Checked. */
-    public boolean W;
+    public boolean mChecked;
 
     public SwitchPreferenceCompat(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
 
-    public void G(boolean checked) {
-        W = checked;
+    public void setChecked(boolean checked) {
+        mChecked = checked;
         persistBoolean(checked);
         notifyChanged();
     }
 
     @Override
     protected void onClick() {
-        boolean checked = !W;
-        if (a(checked)) G(checked);
+        boolean checked = !mChecked;
+        if (callChangeListener(checked)) setChecked(checked);
     }
 
     @Override
@@ -35,7 +34,7 @@ public class SwitchPreferenceCompat extends Preference {
 
     @Override
     protected void onSetInitialValue(boolean restorePersistedValue, Object defaultValue) {
-        G(restorePersistedValue ? getPersistedBoolean(W) : (Boolean) defaultValue);
+        setChecked(restorePersistedValue ? getPersistedBoolean(mChecked) : (Boolean) defaultValue);
     }
 
     @Override
@@ -43,8 +42,8 @@ public class SwitchPreferenceCompat extends Preference {
         super.onBindView(view);
         ViewGroup frame = view.findViewById(android.R.id.widget_frame);
         if (frame != null) {
-            Switch toggle = new Switch(j);
-            toggle.setChecked(W);
+            Switch toggle = new Switch(mContext);
+            toggle.setChecked(mChecked);
             toggle.setClickable(false);
             toggle.setFocusable(false);
             frame.removeAllViews();

@@ -18,9 +18,9 @@ import android.view.accessibility.AccessibilityNodeInfo;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
+import androidx.appcompat.app.AlertDialog;
 import androidx.preference.Preference;
 
-import appcompat.AlertParams;
 import appcompat.WindowCallbackHolder;
 
 import barcode.BarcodeCallback;
@@ -31,8 +31,6 @@ import barcode.CameraHandler;
 import content.ContentReceiver;
 
 import contentapi.ContentInfoCompatApi;
-
-import dialog.DialogBuilder;
 
 import inputmethod.InputContentHolder;
 import inputmethod.InputContentImpl;
@@ -101,7 +99,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * expects, so calling it on a holder of another kind throws ClassCastException.
  */
 public class MultiTypeHolder
-  implements MenuItemCallback, MenuPresenterCallback, RingtoneImportTask, StateListener, ScrollController, ContentInfoBuilderSpec, ContentInfoSpec, BarcodeCallback, ContentInfoCompatSpec, InputContentInterface, prefs.PreferenceClickCallback {
+  implements MenuItemCallback, MenuPresenterCallback, RingtoneImportTask, StateListener, ScrollController, ContentInfoBuilderSpec, ContentInfoSpec, BarcodeCallback, ContentInfoCompatSpec, InputContentInterface, Preference.OnPreferenceClickListener {
   public static MultiTypeHolder instance;
   public static PackageManager packageManager;
   public final int kind;
@@ -415,9 +413,9 @@ public class MultiTypeHolder
     // The stored value, trimmed as the length row trims it, must parse as an integer, or parseInt
     // throws. "500" is used when the preference is unset.
     final int trimLength = Integer.parseInt(PreferenceHelper.getStringPreference(context, "pref_trim_length", "500").trim());
-    DialogBuilder builder = new DialogBuilder(context);
+    AlertDialog.Builder builder = new AlertDialog.Builder(context);
     builder.setTitle(R.string.ApplicationPreferencesActivity_delete_all_old_messages_now);
-    ((AlertParams)builder.params).message = chatsPreferenceFragment.getResources().getQuantityString(R.plurals.ApplicationPreferencesActivity_this_will_immediately_trim_all_conversations_to_the_d_most_recent_messages, trimLength, new Object[] { trimLength });
+    builder.P.mMessage = chatsPreferenceFragment.getResources().getQuantityString(R.plurals.ApplicationPreferencesActivity_this_will_immediately_trim_all_conversations_to_the_d_most_recent_messages, trimLength, trimLength);
     builder.setPositiveButton(R.string.Delete, new ActionClickListener(this, trimLength, 0));
     builder.setNegativeButton(android.R.string.cancel, null);
     builder.show();

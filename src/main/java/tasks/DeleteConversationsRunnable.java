@@ -3,6 +3,8 @@ package tasks;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.sms.MessageSender;
 import app.ui.ConversationListFragment;
 
@@ -20,9 +22,9 @@ public final class DeleteConversationsRunnable implements Runnable {
     public final ConversationListFragment fragment;
     public final Context context;
     public final HashSet<Long> threadIds;
-    public final h.k_2 dialog;
+    public final AlertDialog dialog;
 
-    public DeleteConversationsRunnable(ConversationListFragment fragment, Context context, HashSet<Long> threadIds, h.k_2 dialog) {
+    public DeleteConversationsRunnable(ConversationListFragment fragment, Context context, HashSet<Long> threadIds, AlertDialog dialog) {
         this.fragment = fragment;
         this.context = context;
         this.threadIds = threadIds;

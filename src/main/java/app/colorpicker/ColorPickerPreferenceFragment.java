@@ -7,25 +7,21 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 
-import com.takisoft.colorpicker.ColorPickerDialog$Params;
-
-import g1.p_2;
-
-import h.k_2;
-
-import java.util.List;
+import com.takisoft.colorpicker.ColorPickerDialog;
+import com.takisoft.colorpicker.OnColorSelectedListener;
 
 import org.valderel.smsecure.preferences.widgets.ColorPickerPreference;
 
-public class ColorPickerPreferenceFragment extends DialogFragment implements t5.h_2 {
+public class ColorPickerPreferenceFragment extends DialogFragment implements OnColorSelectedListener {
 
     public ColorPickerPreference colorPreference;
 
     @Override
-    public final Dialog g0(Bundle savedInstanceState) {
+    public final Dialog onCreateDialog(Bundle savedInstanceState) {
         String key = null;
-        Bundle args = this.o;
+        Bundle args = this.mArguments;
         if (args != null) {
             key = args.getString("key");
         }
@@ -34,12 +30,12 @@ public class ColorPickerPreferenceFragment extends DialogFragment implements t5.
             throw new IllegalStateException("Missing preference key");
         }
         // Three places are searched in turn; the first ColorPickerPreference found wins.
-        ColorPickerPreference colorPref = findPreference(this.F, key);
+        ColorPickerPreference colorPref = findPreference(this.mParentFragment, key);
         if (colorPref == null) {
-            colorPref = findPreferenceInFragments(this.v(), key);
+            colorPref = findPreferenceInFragments(this.getParentFragmentManager(), key);
         }
         if (colorPref == null) {
-            colorPref = findPreferenceInFragments(this.W().t(), key);  // Fallback
+            colorPref = findPreferenceInFragments(this.requireActivity().getSupportFragmentManager(), key);  // Fallback
         }
         if (colorPref == null) {
             throw new IllegalStateException("Unable to resolve ColorPickerPreference for key: " + key);
@@ -47,20 +43,20 @@ public class ColorPickerPreferenceFragment extends DialogFragment implements t5.
         this.colorPreference = colorPref;
         final ColorPickerPreference pref = colorPref;
 
-        t5.a_2 builder = new t5.a_2(Y());
-        builder.c = pref.e0;
-        builder.a = pref.c0;
-        builder.b = pref.d0;
-        builder.f = pref.g0_3;
-        builder.e = pref.h0;
-        builder.d = pref.f0;
-        ColorPickerDialog$Params params = builder.a();
+        ColorPickerDialog.Params.Builder builder = new ColorPickerDialog.Params.Builder(requireContext());
+        builder.selectedColor = pref.color;
+        builder.colors = pref.colors;
+        builder.colorDescriptions = pref.colorDescriptions;
+        builder.size = pref.size;
+        builder.sortColors = pref.sortColors;
+        builder.columns = pref.columns;
+        ColorPickerDialog.Params params = builder.build();
 
-        // Passing this as the listener routes the picked color to d(int).
-        k_2 dialog = new t5.b_2(this.W(), (t5.h_2) this, params);
+        // Passing this as the listener routes the picked color to onColorSelected(int).
+        ColorPickerDialog dialog = new ColorPickerDialog(this.requireActivity(), this, params);
 
-        // W is preferred over q; with neither, no title is set.
-        final CharSequence title = (pref.W != null) ? pref.W : pref.q;
+        // The dialog title is preferred over the title; with neither, no title is set.
+        final CharSequence title = (pref.mDialogTitle != null) ? pref.mDialogTitle : pref.mTitle;
         if (title != null) {
             dialog.setTitle(title);
         }
@@ -69,18 +65,18 @@ public class ColorPickerPreferenceFragment extends DialogFragment implements t5.
 
     /**
      * A matching key that is not a ColorPickerPreference does not stop the search, which continues
-     * depth-first through s(). A null fragment yields null.
+     * depth-first through the child fragments. A null fragment yields null.
      */
     public static ColorPickerPreference findPreference(Fragment fragment, String key) {
-        if (fragment instanceof p_2) {
-            Preference pref = ((p_2) fragment).f0(key);
+        if (fragment instanceof PreferenceFragmentCompat) {
+            Preference pref = ((PreferenceFragmentCompat) fragment).findPreference(key);
             if (pref instanceof ColorPickerPreference) return (ColorPickerPreference) pref;
         }
-        return (fragment != null) ? findPreferenceInFragments(fragment.s(), key) : null;
+        return (fragment != null) ? findPreferenceInFragments(new FragmentManager(fragment.getChildFragmentManager()), key) : null;
     }
 
     public static ColorPickerPreference findPreferenceInFragments(FragmentManager fm, String key) {
-        for (Fragment f : (List<Fragment>) fm.c.f()) {
+        for (Fragment f : fm.mFragmentStore.getFragments()) {
             ColorPickerPreference cp = findPreference(f, key);
             if (cp != null) return cp;
         }
@@ -88,13 +84,13 @@ public class ColorPickerPreferenceFragment extends DialogFragment implements t5.
     }
 
     /**
-     * f0(true, false) runs even when no preference was resolved.
+     * dismissInternal(true, false) runs even when no preference was resolved.
      */
     @Override
-    public final void d(int color) {
+    public final void onColorSelected(int color) {
         if (colorPreference != null) {
-            colorPreference.G(color, false);
+            colorPreference.setColor(color, false);
         }
-        f0(true, false);
+        dismissInternal(true, false);
     }
 }

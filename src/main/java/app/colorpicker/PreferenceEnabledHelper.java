@@ -3,8 +3,7 @@ package app.colorpicker;
 import android.view.View;
 
 import androidx.preference.Preference;
-
-import g1.z_2;
+import androidx.preference.PreferenceViewHolder;
 
 public final class PreferenceEnabledHelper {
 
@@ -13,9 +12,9 @@ public final class PreferenceEnabledHelper {
     /**
      * Disabled preferences render at half opacity, so the enabled state stays visible.
      */
-    public static void applyEnabledState(z_2 holder, Preference preference) {
-        final View child = holder.a;
-        boolean enabled = preference.i();
+    public static void applyEnabledState(PreferenceViewHolder holder, Preference preference) {
+        final View child = holder.itemView;
+        boolean enabled = preference.isEnabled();
         child.setEnabled(enabled);
         child.setAlpha(enabled ? 1f : 0.5f);
     }

@@ -34,7 +34,7 @@ public final class RingtoneDialogButtonListener implements android.content.Dialo
 
 
                 this_.stopPlaying();
-                this_.f0(true, false);
+                this_.dismissInternal(true, false);
 
 
                 return;
@@ -87,13 +87,13 @@ public final class RingtoneDialogButtonListener implements android.content.Dialo
                     }
 
 
-                    if (this_.ringtonePreference.a(uri))
-                        this_.ringtonePreference.I(false, uri);
+                    if (this_.ringtonePreference.callChangeListener(uri))
+                        this_.ringtonePreference.setRingtone(false, uri);
                 }
             }
         }
 
-        this_.f0(true, false);
+        this_.dismissInternal(true, false);
 
     }
 

@@ -1,6 +1,7 @@
 package app.colorpicker;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import org.valderel.smsecure.preferences.widgets.RingtonePreference;
 
@@ -9,7 +10,7 @@ public final class RingtoneDialogShowListener implements android.content.DialogI
     /**
      * Constructeur.
      */
-    public RingtoneDialogShowListener(RingtonePreferenceDialog fragment, dialogs.AlertDialogWrapper alertDialog_)
+    public RingtoneDialogShowListener(RingtonePreferenceDialog fragment, AlertDialog alertDialog_)
     {
         this.fragment = fragment;
         alertDialog = alertDialog_;
@@ -30,7 +31,7 @@ public final class RingtoneDialogShowListener implements android.content.DialogI
 
         final android.content.pm.PackageInfo packageInfo;
         final RingtonePreferenceDialog this_;
-        dialogs.AlertDialogWrapper alertDialog;
+        AlertDialog alertDialog;
         RingtonePreferenceDialog fragment;
 
         androidVersion = android.os.Build.VERSION.SDK_INT;
@@ -41,7 +42,7 @@ public final class RingtoneDialogShowListener implements android.content.DialogI
         this_ = fragment;
 
         RingtonePreference ringtonePreference;
-        AlertController$RecycleListView pkListView;
+        AlertController.RecycleListView pkListView;
 
         ringtonePreference = this_.ringtonePreference;
         if (ringtonePreference != null
@@ -53,12 +54,12 @@ public final class RingtoneDialogShowListener implements android.content.DialogI
                 try {
                     String pkName;
 
-                    pkName = ringtonePreference.j.getPackageName();
+                    pkName = ringtonePreference.mContext.getPackageName();
 
                     int flags;
 
                     flags = android.content.pm.PackageManager.GET_PERMISSIONS;
-                    packageInfo = ringtonePreference.j.getPackageManager()
+                    packageInfo = ringtonePreference.mContext.getPackageManager()
                             .getPackageInfo(pkName, flags);
                     if (packageInfo.requestedPermissions != null) {
                        String permissionName;
@@ -85,7 +86,7 @@ public final class RingtoneDialogShowListener implements android.content.DialogI
             }
 
 
-            pkListView = alertDialog.alertController.listView;
+            pkListView = alertDialog.mAlertController.mListView;
             if (pkListView != null) {
 
                 int addRingtoneItemId;
@@ -102,12 +103,7 @@ public final class RingtoneDialogShowListener implements android.content.DialogI
 
                     android.view.LayoutInflater layoutInflater_1;
 
-                    layoutInflater_1 = this_.U;
-                    if (layoutInflater_1 == null)
-                    {
-                        layoutInflater_1 = this_.L(null);
-                        this_.U = layoutInflater_1;
-                    }
+                    layoutInflater_1 = this_.getLayoutInflater();
 
                     // Pied de liste «Ajouter un ringtone».
                     android.view.View elementView;
@@ -132,6 +128,6 @@ public final class RingtoneDialogShowListener implements android.content.DialogI
         }
     }
 
-    final dialogs.AlertDialogWrapper alertDialog;
+    final AlertDialog alertDialog;
     final RingtonePreferenceDialog fragment;
 }

@@ -6,9 +6,8 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
-
-import dialogs.AlertDialogWrapper;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 
 import java.io.IOException;
 
@@ -46,8 +45,8 @@ public final class RingtoneImportTask implements Runnable {
             ThreadUtil.handler.post(new RingtoneImportTask(dialog, context, stored, ringtoneType, 1));
         } else if (uri == null) {
             Toast.makeText(context, org.valderel.smsecure.R.string.RingtonePreference_unable_to_add_ringtone, Toast.LENGTH_SHORT).show();
-        } else if (dialog.r0 instanceof AlertDialogWrapper) {
-            AlertController$RecycleListView list = ((AlertDialogWrapper) dialog.r0).alertController.listView;
+        } else if (dialog.mDialog instanceof AlertDialog) {
+            AlertController.RecycleListView list = ((AlertDialog) dialog.mDialog).mAlertController.mListView;
             dialog.ringtoneCursor = dialog.cursor();
             RingtonePreferenceDialog.getCursorAdapter(list).swapCursor(dialog.ringtoneCursor);
             // RingtoneManager lists external audio under EXTERNAL_CONTENT_URI; the stored Uri may name the

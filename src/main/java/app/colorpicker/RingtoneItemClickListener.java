@@ -79,7 +79,7 @@ public final class RingtoneItemClickListener implements android.content.DialogIn
                 pkPreference = this_.ringtonePreference;
                 if (pkPreference != null
                     &&
-                    "pref_key_recipient_ringtone".equals(pkPreference.u))
+                    "pref_key_recipient_ringtone".equals(pkPreference.mKey))
                 {
                     android.content.Context pkContext;
 

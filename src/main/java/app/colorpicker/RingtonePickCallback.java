@@ -3,11 +3,12 @@ package app.colorpicker;
 import android.net.Uri;
 import android.widget.Toast;
 
-import androidx.fragment.app.u_2;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.ActivityResultLauncher;
 
 import org.valderel.smsecure.preferences.widgets.RingtonePreference;
 
-public final class RingtonePickCallback implements androidx.activity.result.a_2
+public final class RingtonePickCallback implements ActivityResultCallback
 {
     /**
      * Constructeur.
@@ -27,7 +28,7 @@ public final class RingtonePickCallback implements androidx.activity.result.a_2
      *                de la demande de permission.
      */
     @Override
-    public final void b(Object result_)
+    public final void onActivityResult(Object result_)
     {
         int actualRequestCode;
         Uri object;
@@ -43,7 +44,7 @@ public final class RingtonePickCallback implements androidx.activity.result.a_2
 
                     android.content.Context context;
 
-                    context = fragment.t();
+                    context = fragment.getContext();
                     if (context != null)
                     {
 
@@ -63,7 +64,7 @@ public final class RingtonePickCallback implements androidx.activity.result.a_2
                     RingtonePreference preference_;
 
 
-                    context_1 = fragment.t();
+                    context_1 = fragment.getContext();
                     if (context_1 != null)
                     {
                         try
@@ -76,7 +77,7 @@ public final class RingtonePickCallback implements androidx.activity.result.a_2
                             // ignore failures; the ringtone may not grant persistable permission
                         }
 
-                        context_1 = fragment.t();
+                        context_1 = fragment.getContext();
                         if (context_1 != null)
                         {
                             preference_ = fragment.ringtonePreference;
@@ -106,13 +107,13 @@ public final class RingtonePickCallback implements androidx.activity.result.a_2
                     // application/ogg pour les fichiers OGG.
                     String[] mimeTypeArray = {"audio/*", "application/ogg"};
 
-                    u_2 r_Activity_Result_Callback;
+                    ActivityResultLauncher r_Activity_Result_Callback;
 
                     r_Activity_Result_Callback = fragment.ringtonePickerLauncher;
                     if (r_Activity_Result_Callback != null)
                     {
 
-                        r_Activity_Result_Callback.a(mimeTypeArray);
+                        r_Activity_Result_Callback.launch(mimeTypeArray);
                     }
                 }
                 else
@@ -120,7 +121,7 @@ public final class RingtonePickCallback implements androidx.activity.result.a_2
                     // Handle the case where the user denies permission
                     android.content.Context context;
 
-                    context = fragment.t();
+                    context = fragment.getContext();
                     if (context != null)
                     {
 

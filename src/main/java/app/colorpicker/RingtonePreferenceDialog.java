@@ -19,16 +19,13 @@ import android.widget.CursorAdapter;
 import android.widget.HeaderViewListAdapter;
 import android.widget.ListAdapter;
 
-import androidx.appcompat.app.AlertController$RecycleListView;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts.OpenDocument;
+import androidx.activity.result.contract.ActivityResultContracts.RequestPermission;
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
-import androidx.fragment.app.u_2;
-
-import contracts.OpenDocument;
-import contracts.RequestPermission;
-
-import dialogs.AlertDialogWrapper;
-
-import g1.p_2;
+import androidx.preference.PreferenceFragmentCompat;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -49,29 +46,29 @@ public class RingtonePreferenceDialog extends DialogFragment {
     public Ringtone defaultRingtone;
     /** Imports picked files off the main thread, one at a time. */
     public final ExecutorService executor = Executors.newSingleThreadExecutor();
-    public u_2 ringtonePickerLauncher;
-    public u_2 permissionLauncher;
+    public ActivityResultLauncher ringtonePickerLauncher;
+    public ActivityResultLauncher permissionLauncher;
 
     public static RingtonePreferenceDialog newInstance(String key) {
         RingtonePreferenceDialog dialog = new RingtonePreferenceDialog();
         Bundle arguments = new Bundle(1);
         arguments.putString("key", key);
-        dialog.c0(arguments);
+        dialog.setArguments(arguments);
         return dialog;
     }
 
     @Override
-    public void G(Bundle savedInstanceState) {
-        super.G(savedInstanceState);
-        ringtonePickerLauncher = U(new RingtonePickCallback(this, 0), new OpenDocument());
-        permissionLauncher = U(new RingtonePickCallback(this, 1), new RequestPermission());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ringtonePickerLauncher = registerForActivityResult(new OpenDocument(), new RingtonePickCallback(this, 0));
+        permissionLauncher = registerForActivityResult(new RequestPermission(), new RingtonePickCallback(this, 1));
     }
 
     @Override
-    public Dialog g0(Bundle savedInstanceState) {
-        Context context = Y();
-        String key = X().getString("key");
-        RingtonePreference found = p_2.find(v(), key, RingtonePreference.class);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        Context context = requireContext();
+        String key = requireArguments().getString("key");
+        RingtonePreference found = PreferenceFragmentCompat.find(getParentFragmentManager(), key, RingtonePreference.class);
         if (found != null) ringtonePreference = found;
         RingtonePreference preference = ringtonePreference;
         ringtoneManager = new RingtoneManager(context);
@@ -79,7 +76,7 @@ public class RingtonePreferenceDialog extends DialogFragment {
         ringtoneCursor = cursor();
         selectedPosition = position(preference.onRestoreRingtone());
 
-        AlertDialogWrapper dialog = new AlertDialogWrapper(context);
+        AlertDialog dialog = new AlertDialog(context, 0);
         dialog.setTitle(preference.dialogTitle());
         dialog.setSingleChoiceItems(ringtoneCursor, selectedPosition, MediaStore.Audio.Media.TITLE,
                 new RingtoneItemClickListener(this, preference.showDefault, context,
@@ -114,16 +111,16 @@ public class RingtonePreferenceDialog extends DialogFragment {
 
     /** Opens the document picker for audio; below API 29 asks for the storage permission first. */
     public void requestAddRingtone() {
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && Y().checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE,
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q && requireContext().checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Process.myPid(), Process.myUid()) != PackageManager.PERMISSION_GRANTED) {
-            permissionLauncher.a(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         } else {
-            ringtonePickerLauncher.a(new String[] {"audio/*", "application/ogg"});
+            ringtonePickerLauncher.launch(new String[] {"audio/*", "application/ogg"});
         }
     }
 
     /** The list's cursor adapter, under the footer's wrapper if there is one. */
-    public static CursorAdapter getCursorAdapter(AlertController$RecycleListView list) {
+    public static CursorAdapter getCursorAdapter(AlertController.RecycleListView list) {
         ListAdapter adapter = list.getAdapter();
         if (adapter instanceof HeaderViewListAdapter) adapter = ((HeaderViewListAdapter) adapter).getWrappedAdapter();
         return adapter instanceof CursorAdapter ? (CursorAdapter) adapter : null;

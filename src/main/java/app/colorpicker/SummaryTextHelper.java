@@ -25,7 +25,7 @@ public final class SummaryTextHelper {
             return;
         }
 
-        boolean preferenceEnabled = preference.i();
+        boolean preferenceEnabled = preference.isEnabled();
 
         // hide the text if empty or (hideWhenDisabled == true AND preference is disabled)
         boolean shouldHide = TextUtils.isEmpty(text) || (hideWhenDisabled && !preferenceEnabled);

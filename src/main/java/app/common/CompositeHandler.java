@@ -8,7 +8,10 @@ import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentManager;
-import androidx.lifecycle.c0_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentHostCallback;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 import androidx.profileinstaller.ProfileInstallReceiver;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -86,7 +89,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
  * object it acts on. Each method casts target to the class it needs, so a call that does not match
  * the instance's target throws ClassCastException.
  */
-public final class CompositeHandler implements c0_2, InsetsListener, DataEncoder, ConnectionFinder, ByteReader, ResultCallback, ViewCommand, ResourceConverter, ShapeSizeOperator {
+public final class CompositeHandler implements Observer, InsetsListener, DataEncoder, ConnectionFinder, ByteReader, ResultCallback, ViewCommand, ResourceConverter, ShapeSizeOperator {
     // Selects which of the implemented behaviours this instance serves.
     public final int type;
     public Object target;
@@ -325,24 +328,24 @@ public final class CompositeHandler implements c0_2, InsetsListener, DataEncoder
     }
 
     @Override
-    public void l(Object owner) {
-        androidx.lifecycle.t_2 owner_ = (androidx.lifecycle.t_2) owner;
-        androidx.fragment.app.t_2 dialogFragment = (androidx.fragment.app.t_2) target;
-        // Nothing happens unless an owner is given and n0 is set.
-        if (owner_ == null || !dialogFragment.n0) {
+    public void onChanged(Object owner) {
+        LifecycleOwner owner_ = (LifecycleOwner) owner;
+        DialogFragment dialogFragment = (DialogFragment) target;
+        // Nothing happens unless an owner is given and mShowsDialog is set.
+        if (owner_ == null || !dialogFragment.mShowsDialog) {
             return;
         }
 
-        View view = dialogFragment.Z();
-        // The view from Z() must not already have a parent.
+        View view = dialogFragment.requireView();
+        // The view from requireView() must not already have a parent.
         if (view.getParent() != null) {
             throw new IllegalStateException("DialogFragment can not be attached to a container view");
         }
-        if (dialogFragment.r0 != null) {
-            if (FragmentManager.J(3)) {
-                Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + dialogFragment.r0);
+        if (dialogFragment.mDialog != null) {
+            if (FragmentManager.isLoggingEnabled(Log.DEBUG)) {
+                Log.d("FragmentManager", "DialogFragment " + this + " setting the content view on " + dialogFragment.mDialog);
             }
-            dialogFragment.r0.setContentView(view);
+            dialogFragment.mDialog.setContentView(view);
         }
     }
 
@@ -538,7 +541,7 @@ public final class CompositeHandler implements c0_2, InsetsListener, DataEncoder
     }
 
     public void commitFragmentTransactions() {
-        ((androidx.fragment.app.b0_2) target).m.P();
+        ((FragmentHostCallback) target).mFragmentManager.executePendingTransactions();
     }
 
     /**

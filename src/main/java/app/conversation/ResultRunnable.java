@@ -3,6 +3,9 @@ package app.conversation;
 import android.content.Context;
 import android.os.Handler;
 
+import androidx.appcompat.app.AlertDialog;
+
+import app.common.OwnerCallback;
 import app.message.DisplayableMessageRecord;
 
 import app.settings.DeleteMessagesTask;
@@ -16,8 +19,6 @@ import storage.AppCore;
 
 import app.media.FailureCallback;
 
-import app.alert.AlertDialogWrapper;
-
 import logging.AppLogger;
 
 import java.util.Set;
@@ -30,21 +31,21 @@ import org.valderel.smsecure.ConversationActivity;
  */
 public final class ResultRunnable implements Runnable {
 
-    public ResultRunnable(DeleteMessagesTask params, Handler handler, AlertDialogWrapper progressDialog, FailureCallback listener, com.bumptech.glide.b_2 imageManager) {
+    public ResultRunnable(DeleteMessagesTask params, Handler handler, AlertDialog progressDialog, FailureCallback listener, OwnerCallback callback) {
         this.mode = 0;
         this.payload = params;
         this.result = handler;
         this.dialog = progressDialog;
         this.listener = listener;
-        this.imageManager = imageManager;
+        this.callback = callback;
     }
 
-    public ResultRunnable(AlertDialogWrapper progressDialog, Throwable throwable, FailureCallback listener, com.bumptech.glide.b_2 imageManager, Boolean boolean1) {
+    public ResultRunnable(AlertDialog progressDialog, Throwable throwable, FailureCallback listener, OwnerCallback callback, Boolean boolean1) {
         this.mode = 1;
         this.dialog = progressDialog;
         this.payload = throwable;
         this.listener = listener;
-        this.imageManager = imageManager;
+        this.callback = callback;
         this.result = boolean1;
     }
 
@@ -76,7 +77,7 @@ public final class ResultRunnable implements Runnable {
                     throwable = t;
                 }
                 // Exactly one of throwable and deleted is non-null here.
-                handler.post(new ResultRunnable(dialog, throwable, listener, imageManager, deleted));
+                handler.post(new ResultRunnable(dialog, throwable, listener, callback, deleted));
                 return;
             }
             case 1: {
@@ -97,7 +98,7 @@ public final class ResultRunnable implements Runnable {
                         AppLogger.log(5, "p0", "Delete failed", throwable);
                     }
                 } else {
-                    final ConversationFragment conversation = (ConversationFragment) imageManager.k;
+                    final ConversationFragment conversation = (ConversationFragment) callback.owner;
                     // The last message id is reset on both the fragment and its host only when
                     // something was actually deleted.
                     if (Boolean.TRUE.equals((Boolean) result)) {
@@ -124,6 +125,6 @@ public final class ResultRunnable implements Runnable {
     public final Object payload;
     public final Object result;
     public final FailureCallback listener;
-    public final AlertDialogWrapper dialog;
-    public final com.bumptech.glide.b_2 imageManager;
+    public final AlertDialog dialog;
+    public final OwnerCallback callback;
 }

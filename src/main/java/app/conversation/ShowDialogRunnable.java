@@ -4,14 +4,13 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
+import app.common.OwnerCallback;
 import app.settings.DeleteMessagesTask;
 
-import app.dialog.DialogBuilder;
-
 import app.media.FailureCallback;
-
-import app.alert.AlertParams;
-import app.alert.AlertDialogWrapper;
 
 import java.lang.ref.WeakReference;
 
@@ -30,22 +29,22 @@ public final class ShowDialogRunnable implements Runnable {
     public final String message;
     public final DeleteMessagesTask params;
     public final FailureCallback listener;
-    public final com.bumptech.glide.b_2 imageManager;
+    public final OwnerCallback callback;
     public final Handler handler;
 
-    public ShowDialogRunnable(WeakReference<Context> contextRef, String title, String message, DeleteMessagesTask params, Handler handler, FailureCallback listener, com.bumptech.glide.b_2 imageManager) {
+    public ShowDialogRunnable(WeakReference<Context> contextRef, String title, String message, DeleteMessagesTask params, Handler handler, FailureCallback listener, OwnerCallback callback) {
         this.contextRef = contextRef;
         this.title = title;
         this.message = message;
         this.params = params;
         this.handler = handler;
         this.listener = listener;
-        this.imageManager = imageManager;
+        this.callback = callback;
     }
 
     @Override
     public void run() {
-        AlertDialogWrapper progressDialog = null;
+        AlertDialog progressDialog = null;
         final Context context = contextRef.get();
         // If the context is already gone, nothing runs, not even the deletion.
         if (context == null) return;
@@ -53,12 +52,12 @@ public final class ShowDialogRunnable implements Runnable {
         // A dialog is only shown for an Activity that is not finishing; otherwise the delete still
         // runs with a null dialog.
         if (context instanceof Activity && !((Activity) context).isFinishing()) {
-            final DialogBuilder builder = new DialogBuilder(context);
-            AlertParams alertParams = (AlertParams) builder.alertParams;
-            alertParams.title = title;
-            alertParams.message = message;
+            final AlertDialog.Builder builder = new AlertDialog.Builder(context);
+            AlertController.AlertParams alertParams = builder.P;
+            alertParams.mTitle = title;
+            alertParams.mMessage = message;
             // The user cannot dismiss it; it closes only when the result is reported.
-            alertParams.cancelable = false;
+            alertParams.mCancelable = false;
             progressDialog = builder.create();
 
             // A failed show must not stop the delete from being started.
@@ -69,6 +68,6 @@ public final class ShowDialogRunnable implements Runnable {
             }
         }
 
-        TaskExecutors.BACKGROUND.execute(new ResultRunnable(params, handler, progressDialog, listener, imageManager));
+        TaskExecutors.BACKGROUND.execute(new ResultRunnable(params, handler, progressDialog, listener, callback));
     }
 }

@@ -47,7 +47,7 @@ public final class ActionClickListener implements DialogInterface.OnClickListene
             // ChatsPreferenceFragment, or the casts throw.
             case 0:
                 Context context = ((ChatsPreferenceFragment) ((MultiTypeHolder) target).delegate)
-                        .t();
+                        .getContext();
                 // Without a context the trim is skipped with no message.
                 if (context != null) {
                     // The trim is posted to the trimmer's own handler, so it does not run inside

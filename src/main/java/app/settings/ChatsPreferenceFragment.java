@@ -1,9 +1,10 @@
 package app.settings;
 
-import androidx.fragment.app.c0_2;
-import androidx.preference.Preference;
+import android.app.Activity;
 
-import appbar.ActionBarController;
+import androidx.appcompat.app.ActionBar;
+import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 
 import compat.MultiTypeHolder;
 
@@ -15,26 +16,23 @@ import org.valderel.smsecure.ApplicationPreferencesActivity;
 import org.valderel.smsecure.R;
 import org.valderel.smsecure.preferences.widgets.SMSecureEditTextPreference;
 
-import prefs.PreferenceChangeCallback;
-import prefs.PreferenceHostFragment;
-
 /**
  * Settings screen for chat options. It wires the trim-now action and checks the trim length entry.
  * A missing or wrong preference is only logged.
  */
-public class ChatsPreferenceFragment extends PreferenceHostFragment {
+public class ChatsPreferenceFragment extends PreferenceFragmentCompat {
 
   public static final int ZERO = 0;
 
   @Override
-  public final void N() {
-    N = true;
-    c0_2 activity = r();
+  public final void onResume() {
+    super.onResume();
+    Activity activity = getActivity();
     // The title is set only when the host is ApplicationPreferencesActivity. Any other host keeps
     // its own title.
     if (activity instanceof ApplicationPreferencesActivity) {
       ApplicationPreferencesActivity prefActivity = (ApplicationPreferencesActivity) activity;
-      ActionBarController actionBar = prefActivity.getSupportActionBar();
+      ActionBar actionBar = prefActivity.getSupportActionBar();
       if (actionBar != null) {
         actionBar.setTitle(R.string.preferences__chats);
       } else {
@@ -49,7 +47,7 @@ public class ChatsPreferenceFragment extends PreferenceHostFragment {
 
     Preference trimNowPref = findPreference("pref_trim_now");
     if (trimNowPref != null) {
-      trimNowPref.o = new MultiTypeHolder(this, 5);
+      trimNowPref.mOnClickListener = new MultiTypeHolder(this, 5);
     } else {
       AppLogger.log("g", "Preference not found: pref_trim_now");
     }
@@ -60,17 +58,17 @@ public class ChatsPreferenceFragment extends PreferenceHostFragment {
     if (trimLengthPref instanceof SMSecureEditTextPreference) {
       SMSecureEditTextPreference editPref = (SMSecureEditTextPreference) trimLengthPref;
 
-      editPref.f0 = new EditTextBindListener(7);
-      editPref.j();
+      editPref.mOnBindEditTextListener = new EditTextBindListener(7);
+      editPref.notifyChanged();
 
-      editPref.n = new TrimLengthValidator();
+      editPref.mOnChangeListener = new TrimLengthValidator();
     } else {
       AppLogger.log("g", "Preference not found or wrong type: pref_trim_length");
     }
   }
 
   // Accepts only whole numbers of at least 1.
-  public static final class TrimLengthValidator implements PreferenceChangeCallback {
+  public static final class TrimLengthValidator implements Preference.OnPreferenceChangeListener {
     private TrimLengthValidator() {}
 
     @Override

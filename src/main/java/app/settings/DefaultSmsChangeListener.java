@@ -15,8 +15,6 @@ import app.ui.MuteUpdateTask;
 import org.valderel.smsecure.RecipientMuteHandler;
 import org.valderel.smsecure.preferences.widgets.SMSecurePreference;
 
-import prefs.PreferenceClickCallback;
-
 import recipients.Recipient;
 
 import roles.RoleIntents;
@@ -25,7 +23,7 @@ import roles.RoleIntents;
  * Two callers share this class, and owner and target are cast differently in each callback. Each
  * instance must be built for only one of the two uses.
  */
-public final class DefaultSmsChangeListener implements PreferenceClickCallback, DurationSelectListener {
+public final class DefaultSmsChangeListener implements Preference.OnPreferenceClickListener, DurationSelectListener {
     public final Object owner;
     public final Object target;
 
@@ -57,7 +55,7 @@ public final class DefaultSmsChangeListener implements PreferenceClickCallback, 
         MessagesPreferenceFragment fragment = (MessagesPreferenceFragment) owner;
         SMSecurePreference smSecurePref = (SMSecurePreference) target;
 
-        Context context = fragment.Y();
+        Context context = fragment.requireContext();
         Intent intent = null;
 
         // From API 29 the SMS role is requested through RoleManager. Older releases use the
@@ -75,9 +73,9 @@ public final class DefaultSmsChangeListener implements PreferenceClickCallback, 
 
         // Nothing is launched when no intent was built.
         if (intent != null) {
-            fragment.defaultAppLauncher.a(intent);
+            fragment.defaultAppLauncher.launch(intent);
         } else {
-            smSecurePref.y(false);
+            smSecurePref.setEnabled(false);
         }
     }
 }

@@ -11,7 +11,8 @@ import app.conversation.ShowDialogRunnable;
 import crypto.MasterSecretUtil;
 import crypto.MessageSubscriptionHelper;
 
-import f2.v_2;
+import app.common.OwnerCallback;
+import app.ui.ContentInsetsListener;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -63,24 +64,24 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     // The passphrase is changed to the fixed value first. Only then is the
                     // disabled flag stored, the switch turned off and the key caching service told
                     // to disable.
-                    MasterSecretUtil.changeMasterSecretPassphrase(appProtectionPreferenceFragment.W(), appProtectionPreferenceFragment.masterSecret, "unencrypted");
-                    PreferenceHelper.setBooleanPreference(appProtectionPreferenceFragment.W(), "pref_disable_passphrase", true);
-                    switchPreference.G(false);
-                    Intent intent = new Intent(appProtectionPreferenceFragment.W(), (Class<?>) KeyCachingService.class);
+                    MasterSecretUtil.changeMasterSecretPassphrase(appProtectionPreferenceFragment.requireActivity(), appProtectionPreferenceFragment.masterSecret, "unencrypted");
+                    PreferenceHelper.setBooleanPreference(appProtectionPreferenceFragment.requireActivity(), "pref_disable_passphrase", true);
+                    switchPreference.setChecked(false);
+                    Intent intent = new Intent(appProtectionPreferenceFragment.requireActivity(), KeyCachingService.class);
                     intent.setAction("org.example.smsecure.service.action.DISABLE");
-                    appProtectionPreferenceFragment.W().startService(intent);
+                    appProtectionPreferenceFragment.requireActivity().startService(intent);
                     return;
                 }
                 return;
             case 1:
                 ConversationFragment conversationFragment = (ConversationFragment) first;
                 Set set = (Set) second;
-                Context fragmentContext = conversationFragment.Y();
+                Context fragmentContext = conversationFragment.requireContext();
                 // The context is held weakly, so a queued dialog does not keep a gone fragment's
                 // context alive.
                 DeleteMessagesTask deleteMessagesTask = new DeleteMessagesTask(set, fragmentContext);
-                com.bumptech.glide.b_2 callback = new com.bumptech.glide.b_2(conversationFragment, 11);
-                v_2 listener = new v_2(13);
+                OwnerCallback callback = new OwnerCallback(conversationFragment, 11);
+                ContentInsetsListener listener = new ContentInsetsListener(13);
                 String string = fragmentContext.getString(R.string.Deleting);
                 String string2 = fragmentContext.getString(R.string.ConversationFragment_deleting_messages);
                 WeakReference weakReference = new WeakReference(fragmentContext);

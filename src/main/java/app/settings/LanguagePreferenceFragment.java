@@ -2,22 +2,26 @@ package app.settings;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.util.Pair;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
+import androidx.preference.PreferenceManager;
 
-import g1.p_2;
-import g1.v_2;
+import app.common.OwnerCallback;
 
 import java.util.ArrayList;
 
 import org.valderel.smsecure.ApplicationPreferencesActivity;
 
-public class LanguagePreferenceFragment extends p_2 {
+public class LanguagePreferenceFragment extends PreferenceFragmentCompat {
     /**
      * Builds label and code lists in step, so index i of one always matches index i of the other.
      */
-    public static a0.i_2 buildLanguageEntries(Context context) {
+    public static Pair<CharSequence[], CharSequence[]> buildLanguageEntries(Context context) {
         String[] split;
         String[] stringArray = context.getResources().getStringArray(org.valderel.smsecure.R.array.language_items);
         ArrayList arrayList = new ArrayList(stringArray.length);
@@ -40,33 +44,33 @@ public class LanguagePreferenceFragment extends p_2 {
             arrayList2.add("zz");
             arrayList.add(context.getString(org.valderel.smsecure.R.string.Default));
         }
-        // Labels are passed before codes. g0 reads them back as k and l.
-        return new a0.i_2(25, (CharSequence[]) arrayList.toArray(new CharSequence[0]), (CharSequence[]) arrayList2.toArray(new CharSequence[0]));
+        // Labels are passed before codes. onCreatePreferences reads them back as first and second.
+        return new Pair<>((CharSequence[]) arrayList.toArray(new CharSequence[0]), (CharSequence[]) arrayList2.toArray(new CharSequence[0]));
     }
 
-    @Override // g1.p_2
-    public final void g0(String str) {
-        i0(org.valderel.smsecure.R.xml.preferences_appearance, str);
-        ListPreference listPreference = (ListPreference) f0("pref_language");
+    @Override
+    public final void onCreatePreferences(String str) {
+        setPreferencesFromResource(org.valderel.smsecure.R.xml.preferences_appearance, str);
+        ListPreference listPreference = (ListPreference) findPreference("pref_language");
         // Without a "pref_language" entry in this XML, the method stops before any entries are
         // built.
         if (listPreference == null) {
             return;
         }
-        a0.i_2 entries = buildLanguageEntries(Y());
-        // Labels go to I() and codes go to d0, in the same order.
-        listPreference.I((CharSequence[]) entries.k);
-        listPreference.d0 = (CharSequence[]) entries.l;
-        listPreference.n = new com.bumptech.glide.b_2(this, 4);
+        Pair<CharSequence[], CharSequence[]> entries = buildLanguageEntries(requireContext());
+        // Labels go to setEntries() and codes go to mEntryValues, in the same order.
+        listPreference.setEntries(entries.first);
+        listPreference.mEntryValues = entries.second;
+        listPreference.mOnChangeListener = new OwnerCallback(this, 4);
     }
 
-    @Override // androidx.fragment.app.y_2
-    public final void N() {
+    @Override
+    public final void onResume() {
         ApplicationPreferencesActivity applicationPreferencesActivity;
-        this.N = true;
-        h.n_2 activity = null;
-        if (r() instanceof ApplicationPreferencesActivity) {
-            applicationPreferencesActivity = (ApplicationPreferencesActivity) r();
+        super.onResume();
+        AppCompatActivity activity = null;
+        if (getActivity() instanceof ApplicationPreferencesActivity) {
+            applicationPreferencesActivity = (ApplicationPreferencesActivity) getActivity();
         } else {
             applicationPreferencesActivity = null;
         }
@@ -74,32 +78,32 @@ public class LanguagePreferenceFragment extends p_2 {
             activity = applicationPreferencesActivity;
         }
         if (activity != null) {
-            h.b_2 actionBar = activity.w();
+            ActionBar actionBar = activity.getSupportActionBar();
             if (actionBar != null) {
-                actionBar.x(org.valderel.smsecure.R.string.preferences__appearance);
+                actionBar.setTitle(org.valderel.smsecure.R.string.preferences__appearance);
             }
         }
     }
 
-    @Override // androidx.fragment.app.y_2
-    public final void P() {
+    @Override
+    public final void onStart() {
         SharedPreferences sharedPreferences = null;
         SharedPreferences.OnSharedPreferenceChangeListener onSharedPreferenceChangeListener;
-        super.P();
-        // Registers the host only when it implements the change listener. The lookup must match Q
+        super.onStart();
+        // Registers the host only when it implements the change listener. The lookup must match onStop
         // so the same listener is removed there.
-        if (r() instanceof SharedPreferences.OnSharedPreferenceChangeListener) {
-            onSharedPreferenceChangeListener = (SharedPreferences.OnSharedPreferenceChangeListener) r();
+        if (getActivity() instanceof SharedPreferences.OnSharedPreferenceChangeListener) {
+            onSharedPreferenceChangeListener = (SharedPreferences.OnSharedPreferenceChangeListener) getActivity();
         } else {
             onSharedPreferenceChangeListener = null;
         }
         if (onSharedPreferenceChangeListener != null) {
-            Preference preference = this.h0.g;
+            Preference preference = this.mPreferenceManager.mPreferenceScreen;
             if (preference != null) {
-                v_2 preferenceManager = preference.k;
+                PreferenceManager preferenceManager = preference.mPreferenceManager;
                 // If the root preference or its manager is missing, nothing is registered.
                 if (preferenceManager != null) {
-                    sharedPreferences = preferenceManager.b();
+                    sharedPreferences = preferenceManager.getSharedPreferences();
                 }
                 if (sharedPreferences != null) {
                     sharedPreferences.registerOnSharedPreferenceChangeListener(onSharedPreferenceChangeListener);
@@ -108,28 +112,29 @@ public class LanguagePreferenceFragment extends p_2 {
         }
     }
 
-    @Override // androidx.fragment.app.y_2
-    public final void Q() {
+    @Override
+    public final void onStop() {
         SharedPreferences sharedPreferences = null;
         SharedPreferences.OnSharedPreferenceChangeListener onSharedPreferenceChangeListener;
-        if (r() instanceof SharedPreferences.OnSharedPreferenceChangeListener) {
-            onSharedPreferenceChangeListener = (SharedPreferences.OnSharedPreferenceChangeListener) r();
+        if (getActivity() instanceof SharedPreferences.OnSharedPreferenceChangeListener) {
+            onSharedPreferenceChangeListener = (SharedPreferences.OnSharedPreferenceChangeListener) getActivity();
         } else {
             onSharedPreferenceChangeListener = null;
         }
         if (onSharedPreferenceChangeListener != null) {
-            Preference preference = this.h0.g;
+            Preference preference = this.mPreferenceManager.mPreferenceScreen;
             if (preference != null) {
-                v_2 preferenceManager = preference.k;
+                PreferenceManager preferenceManager = preference.mPreferenceManager;
                 if (preferenceManager != null) {
-                    sharedPreferences = preferenceManager.b();
+                    sharedPreferences = preferenceManager.getSharedPreferences();
                 }
                 if (sharedPreferences != null) {
                     sharedPreferences.unregisterOnSharedPreferenceChangeListener(onSharedPreferenceChangeListener);
                 }
             }
         }
-        // Unregistering comes before super.Q(), the reverse of P, which registers after super.P().
-        super.Q();
+        // Unregistering comes before super.onStop(), the reverse of onStart, which registers after
+        // super.onStart().
+        super.onStop();
     }
 }

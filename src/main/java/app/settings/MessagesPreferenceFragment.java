@@ -2,48 +2,46 @@ package app.settings;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.u_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts.StartActivityForResult;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.preference.PreferenceFragmentCompat;
 
 import app.colorpicker.PreferenceAttributes;
-
-import appbar.ActionBarController;
-import appbar.CompatActivity;
-
-import contracts.StartForResult;
+import app.common.OwnerCallback;
 
 import org.valderel.smsecure.ApplicationPreferencesActivity;
 import org.valderel.smsecure.R;
 import org.valderel.smsecure.preferences.widgets.SMSecurePreference;
 
-import prefs.PreferenceHostFragment;
-
 import util.DefaultSmsChecker;
 
-public class MessagesPreferenceFragment extends PreferenceHostFragment {
+public class MessagesPreferenceFragment extends PreferenceFragmentCompat {
 
   /**
    * Launcher for the default-SMS request, used by DefaultSmsChangeListener when the row is tapped.
    */
-  public u_2 defaultAppLauncher;
+  public ActivityResultLauncher defaultAppLauncher;
 
   @Override
-  public final void G(Bundle savedInstanceState) {
-    super.G(savedInstanceState);
-    StartForResult contract = new StartForResult();
+  public final void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    StartActivityForResult contract = new StartActivityForResult();
     // Registered here, at creation, so the launcher exists before any click can use it.
-    defaultAppLauncher = (u_2) U(new com.bumptech.glide.b_2(this, 5), contract);
+    defaultAppLauncher = registerForActivityResult(contract, new OwnerCallback(this, 5));
   }
 
   @Override
-  public final void N() {
-    N = true;
+  public final void onResume() {
+    super.onResume();
 
-    CompatActivity prefActivity;
-    if (r() instanceof ApplicationPreferencesActivity) prefActivity = (ApplicationPreferencesActivity) r();
+    AppCompatActivity prefActivity;
+    if (getActivity() instanceof ApplicationPreferencesActivity) prefActivity = (ApplicationPreferencesActivity) getActivity();
     else prefActivity = null;
 
     if (prefActivity != null) {
-      ActionBarController actionBar = prefActivity.getSupportActionBar();
+      ActionBar actionBar = prefActivity.getSupportActionBar();
 
       if (actionBar != null) {
         actionBar.setTitle(R.string.preferences__messages);
@@ -67,27 +65,27 @@ public class MessagesPreferenceFragment extends PreferenceHostFragment {
   public final void updateDefaultSmsPreference() {
     SMSecurePreference pref;
     PreferenceAttributes preferenceAttributes;
-    if (h0.g != null && r() != null) {
+    if (mPreferenceManager.mPreferenceScreen != null && getActivity() != null) {
       pref = (SMSecurePreference) this.findPreference("pref_set_default");
       if (pref != null) {
         preferenceAttributes = pref.attributes;
 
-        if (DefaultSmsChecker.isDefaultSmsApp(r())) {
-          pref.C(this.x(R.string.ApplicationPreferencesActivity_sms_enabled));
-          pref.B(this.x(R.string.ApplicationPreferencesActivity_smsecure_is_currently_your_default_sms_app));
-          preferenceAttributes.title = x(R.string.Enabled);
-          pref.j();
-          pref.y(true);
+        if (DefaultSmsChecker.isDefaultSmsApp(getActivity())) {
+          pref.setTitle(this.getString(R.string.ApplicationPreferencesActivity_sms_enabled));
+          pref.setSummary(this.getString(R.string.ApplicationPreferencesActivity_smsecure_is_currently_your_default_sms_app));
+          preferenceAttributes.title = getString(R.string.Enabled);
+          pref.notifyChanged();
+          pref.setEnabled(true);
           // Already the default app, so the click listener is cleared.
-          pref.o = null;
+          pref.mOnClickListener = null;
         } else {
-          pref.C(this.x(R.string.ApplicationPreferencesActivity_sms_disabled));
-          pref.B(this.x(R.string.ApplicationPreferencesActivity_tap_to_make_smsecure_your_default_sms_app));
-          preferenceAttributes.title = x(R.string.Disabled);
-          pref.j();
-          pref.y(true);
+          pref.setTitle(this.getString(R.string.ApplicationPreferencesActivity_sms_disabled));
+          pref.setSummary(this.getString(R.string.ApplicationPreferencesActivity_tap_to_make_smsecure_your_default_sms_app));
+          preferenceAttributes.title = getString(R.string.Disabled);
+          pref.notifyChanged();
+          pref.setEnabled(true);
           // Not the default app, so tapping starts the role or change-default request.
-          pref.o = new DefaultSmsChangeListener(this, pref);
+          pref.mOnClickListener = new DefaultSmsChangeListener(this, pref);
         }
       }
     }

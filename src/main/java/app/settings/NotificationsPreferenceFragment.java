@@ -8,13 +8,13 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.preference.DialogPreference;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 
 import app.colorpicker.RingtonePreferenceDialog;
-
-import appbar.ActionBarController;
-import appbar.CompatActivity;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -24,9 +24,7 @@ import org.valderel.smsecure.R;
 import org.valderel.smsecure.crypto.MasterSecret;
 import org.valderel.smsecure.preferences.widgets.AdvancedRingtonePreference;
 
-import prefs.PreferenceHostFragment;
-
-public class NotificationsPreferenceFragment extends PreferenceHostFragment {
+public class NotificationsPreferenceFragment extends PreferenceFragmentCompat {
 
     /**
      * One thread shared by all instances, so queued notification refreshes run one at a time, in
@@ -37,25 +35,25 @@ public class NotificationsPreferenceFragment extends PreferenceHostFragment {
     public MasterSecret masterSecret;
 
     @Override
-    public final void G(Bundle bundle) {
-        super.G(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
 
-        Bundle args = this.o;
+        Bundle args = this.mArguments;
         // The secret comes from the "master_secret" argument. Without arguments it stays null, and
         // privacy changes then queue no refresh.
         this.masterSecret = args != null ? (MasterSecret) args.getParcelable("master_secret") : null;
     }
 
     @Override
-    public final void N() {
-        N = true;
+    public final void onResume() {
+        super.onResume();
 
-        CompatActivity prefActivity;
-        if (r() instanceof ApplicationPreferencesActivity) prefActivity = (ApplicationPreferencesActivity) r();
+        AppCompatActivity prefActivity;
+        if (getActivity() instanceof ApplicationPreferencesActivity) prefActivity = (ApplicationPreferencesActivity) getActivity();
         else prefActivity = null;
 
         if (prefActivity != null) {
-            ActionBarController actionBar = prefActivity.getSupportActionBar();
+            ActionBar actionBar = prefActivity.getSupportActionBar();
 
             if (actionBar != null) {
                 actionBar.setTitle(R.string.preferences__notifications);
@@ -68,9 +66,9 @@ public class NotificationsPreferenceFragment extends PreferenceHostFragment {
         if (preference instanceof AdvancedRingtonePreference) {
             // Returns early when a dialog with the standard preference dialog tag is already
             // shown, so repeated taps do not stack ringtone dialogs.
-            if (v().C("androidx.preference.PreferenceFragment.DIALOG") != null) return;
+            if (getParentFragmentManager().findFragmentByTag("androidx.preference.PreferenceFragment.DIALOG") != null) return;
 
-            RingtonePreferenceDialog.newInstance(preference.u).h0(v());
+            RingtonePreferenceDialog.newInstance(preference.mKey).show(getParentFragmentManager());
         } else {
             super.onDisplayPreferenceDialog(preference);
         }
@@ -86,32 +84,32 @@ public class NotificationsPreferenceFragment extends PreferenceHostFragment {
 
             // Kind 1 selects the ringtone branch. The summary below repeats that branch's rules
             // for the value already stored.
-            ringtonePrefernece.n = new PreferenceChangeListener(this, 1);
+            ringtonePrefernece.mOnChangeListener = new PreferenceChangeListener(this, 1);
 
-            Context context = Y();
+            Context context = requireContext();
             // Reads the default preferences file, named after the package plus "_preferences",
             // with mode 0.
             SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName() + "_preferences", 0);
 
             Uri uri = null;
 
-            String string = sharedPreferences.getString(ringtonePrefernece.u, null);
+            String string = sharedPreferences.getString(ringtonePrefernece.mKey, null);
             // An empty stored value (silent) leaves the uri null, which shows as silent; an unset one
             // cannot occur, as the row stores its defaultValue (the default notification sound) first.
             if (!TextUtils.isEmpty(string)) uri = Uri.parse(string);
 
-            Context context2 = ringtonePrefernece.j;
-            Context fragmentContext = Y();
+            Context context2 = ringtonePrefernece.mContext;
+            Context fragmentContext = requireContext();
 
             if (uri == null) {
-                ringtonePrefernece.B(context2.getString(R.string.Silent));
+                ringtonePrefernece.setSummary(context2.getString(R.string.Silent));
             } else {
                 Ringtone ringtone = RingtoneManager.getRingtone(fragmentContext, uri);
 
                 if (ringtone != null) {
-                    ringtonePrefernece.B(ringtone.getTitle(fragmentContext));
+                    ringtonePrefernece.setSummary(ringtone.getTitle(fragmentContext));
                 } else {
-                    ringtonePrefernece.B(context2.getString(R.string.Silent));
+                    ringtonePrefernece.setSummary(context2.getString(R.string.Silent));
                 }
             }
         }
@@ -119,7 +117,7 @@ public class NotificationsPreferenceFragment extends PreferenceHostFragment {
         Preference notificationPrivacy = findPreference("pref_notification_privacy");
         if (notificationPrivacy != null) {
             // Privacy changes use kind 0. The ringtone above uses kind 1.
-            notificationPrivacy.A(new PreferenceChangeListener(this, 0));
+            notificationPrivacy.setOnPreferenceChangeListener(new PreferenceChangeListener(this, 0));
         }
     }
 }

@@ -12,13 +12,11 @@ import java.util.concurrent.ExecutorService;
 import org.valderel.smsecure.R;
 import org.valderel.smsecure.crypto.MasterSecret;
 
-import prefs.PreferenceChangeCallback;
-
 /**
  * Change callback for the notifications screen. Kind 0 handles the privacy setting and any other
  * kind the ringtone.
  */
-public final class PreferenceChangeListener implements PreferenceChangeCallback {
+public final class PreferenceChangeListener implements Preference.OnPreferenceChangeListener {
   public final int kind;
   public final NotificationsPreferenceFragment fragment;
 
@@ -35,7 +33,7 @@ public final class PreferenceChangeListener implements PreferenceChangeCallback 
 
     switch (kind) {
       case 0: // ON_NOTIFICATION_PRIVACY_CHANGE
-        Context applicationContext = fragment.Y().getApplicationContext();
+        Context applicationContext = fragment.requireContext().getApplicationContext();
         masterSecret = fragment.masterSecret;
 
         // Without a master secret no refresh is queued, but the change is still accepted. The
@@ -57,19 +55,19 @@ public final class PreferenceChangeListener implements PreferenceChangeCallback 
 
         ExecutorService executor = NotificationsPreferenceFragment.executor;
 
-        Context context = preference.j;
-        Context fragmentContext = fragment.Y();
+        Context context = preference.mContext;
+        Context fragmentContext = fragment.requireContext();
 
         if (uri == null) {
-          preference.B(context.getString(R.string.Silent));
+          preference.setSummary(context.getString(R.string.Silent));
         } else {
           Ringtone ringtone = RingtoneManager.getRingtone(fragmentContext, uri);
 
           // A Uri with no matching ringtone also shows as silent.
           if (ringtone != null) {
-            preference.B(ringtone.getTitle(fragmentContext));
+            preference.setSummary(ringtone.getTitle(fragmentContext));
           } else {
-            preference.B(context.getString(R.string.Silent));
+            preference.setSummary(context.getString(R.string.Silent));
           }
         }
 

@@ -3,16 +3,18 @@ package app.settings;
 import android.app.Activity;
 import android.content.Intent;
 import android.preference.PreferenceManager;
+import android.view.Gravity;
+import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.fragment.app.c0_2;
-import androidx.fragment.app.y_2;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.preference.Preference;
 
-import c7.d0_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import org.valderel.smsecure.BlockedContactsActivity;
 import org.valderel.smsecure.PassphraseChangeActivity;
@@ -26,7 +28,7 @@ import app.ui.ThemedActivity;
  * contacts, 1 opens the passphrase change screen, any other mode opens the timeout dialog.
  * Changes: 2 is the passphrase switch, any other mode toggles screen security.
  */
-public final class PrivacyPreferenceListener implements g1.k_2, g1.j {
+public final class PrivacyPreferenceListener implements Preference.OnPreferenceClickListener, Preference.OnPreferenceChangeListener {
     public final AppProtectionPreferenceFragment fragment;
     public final int mode;
 
@@ -36,42 +38,42 @@ public final class PrivacyPreferenceListener implements g1.k_2, g1.j {
     }
 
     /**
-     * Builds a vertical column with a centred title (17 is Gravity.CENTER) above the picker. Both
-     * views are full width and wrap their height.
+     * Builds a vertical column with a centred title above the picker. Both views are full width and
+     * wrap their height.
      */
-    public static LinearLayout createPickerRow(c0_2 activity, int titleRes, NumberPicker numberPicker, int bottomPadding) {
+    public static LinearLayout createPickerRow(FragmentActivity activity, int titleRes, NumberPicker numberPicker, int bottomPadding) {
         LinearLayout linearLayout = new LinearLayout(activity);
-        linearLayout.setOrientation(1);
+        linearLayout.setOrientation(LinearLayout.VERTICAL);
         TextView textView = new TextView(activity);
         textView.setText(titleRes);
-        textView.setGravity(17);
+        textView.setGravity(Gravity.CENTER);
         textView.setPadding(0, 0, 0, bottomPadding);
         textView.setTextAppearance(R.style.SMSecure_TextAppearance_Title);
-        linearLayout.addView(textView, new LinearLayout.LayoutParams(-1, -2));
-        linearLayout.addView(numberPicker, new LinearLayout.LayoutParams(-1, -2));
+        linearLayout.addView(textView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+        linearLayout.addView(numberPicker, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         return linearLayout;
     }
 
-    @Override // g1.k_2
-    public void g(Preference preference) {
+    @Override
+    public void onPreferenceClick(Preference preference) {
         int currentMode = this.mode;
-        y_2 host = this.fragment;
+        Fragment host = this.fragment;
         switch (currentMode) {
             case 0:
-                host.e0(new Intent(host.W(), (Class<?>) BlockedContactsActivity.class));
+                host.startActivity(new Intent(host.requireActivity(), BlockedContactsActivity.class));
                 return;
             case 1:
                 // A passphrase must already be set before it can be changed. Otherwise a long
                 // toast is shown and nothing opens.
-                if (host.W().getSharedPreferences("SecureSMS-Preferences", 0).getBoolean("passphrase_initialized", false)) {
-                    host.e0(new Intent(host.W(), (Class<?>) PassphraseChangeActivity.class));
+                if (host.requireActivity().getSharedPreferences("SecureSMS-Preferences", 0).getBoolean("passphrase_initialized", false)) {
+                    host.startActivity(new Intent(host.requireActivity(), PassphraseChangeActivity.class));
                     return;
                 } else {
-                    Toast.makeText(host.W(), R.string.ApplicationPreferenceActivity_you_havent_set_a_passphrase_yet, 1).show();
+                    Toast.makeText(host.requireActivity(), R.string.ApplicationPreferenceActivity_you_havent_set_a_passphrase_yet, Toast.LENGTH_LONG).show();
                     return;
                 }
             default:
-                c0_2 activity = host.W();
+                FragmentActivity activity = host.requireActivity();
                 // The interval is stored in minutes and defaults to 300. Values below 1 are raised
                 // to 1, so the pickers never start at 0:00.
                 int interval = PreferenceManager.getDefaultSharedPreferences(activity).getInt("pref_timeout_interval", 300);
@@ -87,18 +89,18 @@ public final class PrivacyPreferenceListener implements g1.k_2, g1.j {
                 int padding = (int) (activity.getResources().getDisplayMetrics().density * 16.0f);
                 int titlePadding = (int) (activity.getResources().getDisplayMetrics().density * 8.0f);
                 LinearLayout linearLayout = new LinearLayout(activity);
-                linearLayout.setOrientation(1);
+                linearLayout.setOrientation(LinearLayout.VERTICAL);
                 linearLayout.setPadding(padding, padding, padding, padding);
-                linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                linearLayout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 TextView textView = new TextView(activity);
                 textView.setText(R.string.preferences__pref_timeout_interval_title);
-                textView.setGravity(17);
+                textView.setGravity(Gravity.CENTER);
                 textView.setPadding(0, 0, 0, titlePadding);
                 textView.setTextAppearance(R.style.SMSecure_TextAppearance_Title);
-                linearLayout.addView(textView, new LinearLayout.LayoutParams(-1, -2));
+                linearLayout.addView(textView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 LinearLayout linearLayout2 = new LinearLayout(activity);
-                linearLayout2.setOrientation(0);
-                linearLayout2.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+                linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
+                linearLayout2.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
                 NumberPicker numberPicker = new NumberPicker(activity);
                 numberPicker.setMinValue(0);
                 numberPicker.setMaxValue(23);
@@ -111,23 +113,23 @@ public final class PrivacyPreferenceListener implements g1.k_2, g1.j {
                 LinearLayout createPickerRow2 = createPickerRow(activity, R.string.preferences__minutes, numberPicker2, titlePadding);
                 // Both columns share one params object with zero width and weight 1, so they split
                 // the row evenly.
-                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, -2, 1.0f);
+                LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f);
                 linearLayout2.addView(createPickerRow, layoutParams);
                 linearLayout2.addView(createPickerRow2, layoutParams);
                 linearLayout.addView(linearLayout2);
-                d0_2 builder = new d0_2(activity);
-                ((h.g_2) builder.l).q = linearLayout;
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
+                builder.P.mView = linearLayout;
                 // OK hands both pickers to TimeoutDialogClickListener action 0. Cancel only
                 // dismisses.
-                builder.g(android.R.string.ok, new TimeoutDialogClickListener(this, numberPicker, numberPicker2, 0));
-                builder.e(android.R.string.cancel, null);
-                builder.j();
+                builder.setPositiveButton(android.R.string.ok, new TimeoutDialogClickListener(this, numberPicker, numberPicker2, 0));
+                builder.setNegativeButton(android.R.string.cancel, null);
+                builder.show();
                 return;
         }
     }
 
-    @Override // g1.j
-    public boolean a(Preference preference, Object obj) {
+    @Override
+    public boolean onPreferenceChange(Preference preference, Object obj) {
         Activity activity;
         boolean enabled;
         switch (this.mode) {
@@ -135,18 +137,18 @@ public final class PrivacyPreferenceListener implements g1.k_2, g1.j {
                 SMSecureSwitchPreferenceCompat switchPreference = (SMSecureSwitchPreferenceCompat) preference;
                 // If the switch is on, ask for confirmation before disabling storage encryption.
                 // If it is off, open the passphrase screen instead.
-                if (switchPreference.W) {
+                if (switchPreference.mChecked) {
                     AppProtectionPreferenceFragment appProtectionPreferenceFragment = this.fragment;
-                    d0_2 builder = new d0_2(appProtectionPreferenceFragment.W());
-                    builder.i(R.string.ApplicationPreferencesActivity_disable_storage_encryption);
-                    builder.d(R.string.ApplicationPreferencesActivity_warning_this_will_disable_storage_encryption_for_all_messages);
-                    builder.c(R.attr.dialog_alert_icon);
-                    builder.g(R.string.Disable, new DialogClickListener(0, this, switchPreference));
-                    builder.e(android.R.string.cancel, null);
-                    builder.j();
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(appProtectionPreferenceFragment.requireActivity());
+                    builder.setTitle(R.string.ApplicationPreferencesActivity_disable_storage_encryption);
+                    builder.setMessage(R.string.ApplicationPreferencesActivity_warning_this_will_disable_storage_encryption_for_all_messages);
+                    builder.setIconAttribute(R.attr.dialog_alert_icon);
+                    builder.setPositiveButton(R.string.Disable, new DialogClickListener(0, this, switchPreference));
+                    builder.setNegativeButton(android.R.string.cancel, null);
+                    builder.show();
                 } else {
-                    y_2 host = this.fragment;
-                    host.e0(new Intent(host.W(), (Class<?>) PassphraseChangeActivity.class));
+                    Fragment host = this.fragment;
+                    host.startActivity(new Intent(host.requireActivity(), PassphraseChangeActivity.class));
                 }
                 // Returning false leaves the switch as it is. The confirm action sets it once the
                 // passphrase has been removed.
@@ -158,8 +160,8 @@ public final class PrivacyPreferenceListener implements g1.k_2, g1.j {
                 } else {
                     enabled = false;
                 }
-                y_2 owner = this.fragment;
-                c0_2 current = owner.W();
+                Fragment owner = this.fragment;
+                FragmentActivity current = owner.requireActivity();
                 if (current instanceof ThemedActivity) {
                     activity = (ThemedActivity) current;
                 } else {
@@ -167,16 +169,16 @@ public final class PrivacyPreferenceListener implements g1.k_2, g1.j {
                 }
                 if (activity != null) {
                     if (enabled) {
-                        // 8192 is WindowManager.LayoutParams.FLAG_SECURE, which keeps window
-                        // content out of screenshots and the recents preview.
-                        activity.getWindow().addFlags(8192);
+                        // FLAG_SECURE keeps window content out of screenshots and the recents
+                        // preview.
+                        activity.getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
                     } else {
-                        activity.getWindow().clearFlags(8192);
+                        activity.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
                     }
                 } else if (enabled) {
-                    owner.W().getWindow().addFlags(8192);
+                    owner.requireActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
                 } else {
-                    owner.W().getWindow().clearFlags(8192);
+                    owner.requireActivity().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
                 }
                 // Returning true lets the preference store the new value.
                 return true;

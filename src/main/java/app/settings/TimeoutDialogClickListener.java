@@ -48,7 +48,7 @@ public final class TimeoutDialogClickListener implements DialogInterface.OnClick
                 // Stored in minutes and never below 1: 2 h 5 min gives 125, and 0 h 0 min gives 1.
                 int interval = Math.max((int) TimeUnit.HOURS.toMinutes(hours) + minutes, 1);
                 AppProtectionPreferenceFragment appProtectionPreferenceFragment = privacyPreferenceListener.fragment;
-                PreferenceManager.getDefaultSharedPreferences(appProtectionPreferenceFragment.W()).edit().putInt("pref_timeout_interval", interval).apply();
+                PreferenceManager.getDefaultSharedPreferences(appProtectionPreferenceFragment.requireActivity()).edit().putInt("pref_timeout_interval", interval).apply();
                 // apply() updates the in-memory value at once, so the summary reads back the new
                 // interval.
                 appProtectionPreferenceFragment.updateTimeoutSummary();

@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import app.list.ListRefresher;
 import app.message.DisplayableMessageRecord;
 import app.message.EncryptedMessageRecord;
@@ -57,15 +59,15 @@ public class ConversationFragment extends androidx.fragment.app.Fragment {
     }
 
     @Override
-    public void R(View view, Bundle bundle) {
-        ConversationActivity activity = (ConversationActivity) r();
+    public void onViewCreated(View view, Bundle bundle) {
+        ConversationActivity activity = (ConversationActivity) getActivity();
         conversationHost = activity;
         masterSecret = activity.masterSecret;
         threadId = activity.currentThreadId;
         list = view.findViewById(R.id.message_list);
         deleteButton = view.findViewById(R.id.delete_button);
-        deleteButton.setOnClickListener(v -> new c7.d0_2(Y()).i(R.string.ConversationFragment_delete_selected_messages)
-                .g(android.R.string.ok, new DialogClickListener(1, this, new HashSet<>(selected))).e(android.R.string.cancel, null).j());
+        deleteButton.setOnClickListener(v -> new MaterialAlertDialogBuilder(requireContext()).setTitle(R.string.ConversationFragment_delete_selected_messages)
+                .setPositiveButton(android.R.string.ok, new DialogClickListener(1, this, new HashSet<>(selected))).setNegativeButton(android.R.string.cancel, null).show());
         listRefresher = this::loadMessages;
         loadMessages();
         activity.getContentResolver().registerContentObserver(MessageDatabase.THREAD_URI, true, observer);
@@ -73,13 +75,13 @@ public class ConversationFragment extends androidx.fragment.app.Fragment {
 
     @Override
     public void onDestroyView() {
-        r().getContentResolver().unregisterContentObserver(observer);
+        getActivity().getContentResolver().unregisterContentObserver(observer);
         list = null;
         super.onDestroyView();
     }
 
     private void loadMessages() {
-        Context context = Y();
+        Context context = requireContext();
         Recipient recipient = ((ConversationActivity) conversationHost).recipient;
         MessageDatabase database = AppCore.get(context).database;
         List<EncryptedMessageRecord> records = new ArrayList<>();

@@ -14,7 +14,12 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import app.concurrent.TaskExecutors;
+import app.reminder.ReminderButtonListener;
 import app.settings.TimeoutDialogClickListener;
 import app.sms.MessageSender;
 
@@ -59,13 +64,13 @@ public class ConversationListFragment extends androidx.fragment.app.Fragment imp
     };
 
     /** A shown, non-cancelable dialog with a spinner. */
-    public static h.k_2 showProgressDialog(Context context, String title, String message) {
-        c7.d0_2 builder = new c7.d0_2(context);
-        builder.l.title = title;
-        builder.l.message = message;
-        builder.l.cancelable = false;
-        builder.l.q = new ProgressBar(context);
-        return builder.j();
+    public static AlertDialog showProgressDialog(Context context, String title, String message) {
+        AlertDialog.Builder builder = new MaterialAlertDialogBuilder(context);
+        builder.P.mTitle = title;
+        builder.P.mMessage = message;
+        builder.P.mCancelable = false;
+        builder.P.mView = new ProgressBar(context);
+        return builder.show();
     }
 
     @Override
@@ -74,44 +79,44 @@ public class ConversationListFragment extends androidx.fragment.app.Fragment imp
     }
 
     @Override
-    public void R(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         reminderView = view.findViewById(R.id.reminder);
         list = view.findViewById(R.id.thread_list);
         selectionBar = view.findViewById(R.id.selection_bar);
         bulkButton = view.findViewById(R.id.bulk_button);
-        view.findViewById(R.id.send_drafts_button).setOnClickListener(v -> new c7.d0_2(Y()).i(R.string.ConversationListFragment_send_drafts)
-                .g(android.R.string.ok, new DraftSendDialogListener(this, Y(), new HashSet<>(selected), new MessageSender(Y(), masterSecret), this))
-                .e(android.R.string.cancel, null).j());
-        view.findViewById(R.id.delete_button).setOnClickListener(v -> new c7.d0_2(Y()).i(R.string.ConversationListFragment_delete_selected_conversations)
-                .g(android.R.string.ok, new TimeoutDialogClickListener(this, Y(), new HashSet<>(selected), 1)).e(android.R.string.cancel, null).j());
-        Y().getContentResolver().registerContentObserver(ThreadDatabase.CONVERSATION_LIST_URI, false, observer);
+        view.findViewById(R.id.send_drafts_button).setOnClickListener(v -> new MaterialAlertDialogBuilder(requireContext()).setTitle(R.string.ConversationListFragment_send_drafts)
+                .setPositiveButton(android.R.string.ok, new DraftSendDialogListener(this, requireContext(), new HashSet<>(selected), new MessageSender(requireContext(), masterSecret), this))
+                .setNegativeButton(android.R.string.cancel, null).show());
+        view.findViewById(R.id.delete_button).setOnClickListener(v -> new MaterialAlertDialogBuilder(requireContext()).setTitle(R.string.ConversationListFragment_delete_selected_conversations)
+                .setPositiveButton(android.R.string.ok, new TimeoutDialogClickListener(this, requireContext(), new HashSet<>(selected), 1)).setNegativeButton(android.R.string.cancel, null).show());
+        requireContext().getContentResolver().registerContentObserver(ThreadDatabase.CONVERSATION_LIST_URI, false, observer);
     }
 
     @Override
-    public void N() {
-        super.N();
+    public void onResume() {
+        super.onResume();
         masterSecret = KeyCachingService.masterSecret;
         load();
-        ThreadUtil.handler.post(new DeferredUiRunnable(this, ++reminderToken, reminderCode(Y()), 0));
+        ThreadUtil.handler.post(new DeferredUiRunnable(this, ++reminderToken, reminderCode(requireContext()), 0));
     }
 
     @Override
     public void onDestroyView() {
-        Y().getContentResolver().unregisterContentObserver(observer);
+        requireContext().getContentResolver().unregisterContentObserver(observer);
         list = null;
         super.onDestroyView();
     }
 
-    /** The first reminder that applies (see v.f_2), or -1. */
+    /** The first reminder that applies (see ReminderTypes), or -1. */
     private static int reminderCode(Context context) {
-        if (!PreferenceHelper.getBoolean(context, x7.b_2.KEYS[0], false) && !DefaultSmsChecker.isDefaultSmsApp(context)) return 0;
-        if (!PreferenceHelper.getBoolean(context, x7.b_2.KEYS[5], false)) return 1;
-        if (!PreferenceHelper.getBoolean(context, x7.b_2.KEYS[1], false) && !PreferenceHelper.getBoolean(context, x7.b_2.KEYS[2], false)) return 2;
-        return PreferenceHelper.getBoolean(context, x7.b_2.KEYS[3], false) ? -1 : 3;
+        if (!PreferenceHelper.getBoolean(context, ReminderButtonListener.KEYS[0], false) && !DefaultSmsChecker.isDefaultSmsApp(context)) return 0;
+        if (!PreferenceHelper.getBoolean(context, ReminderButtonListener.KEYS[5], false)) return 1;
+        if (!PreferenceHelper.getBoolean(context, ReminderButtonListener.KEYS[1], false) && !PreferenceHelper.getBoolean(context, ReminderButtonListener.KEYS[2], false)) return 2;
+        return PreferenceHelper.getBoolean(context, ReminderButtonListener.KEYS[3], false) ? -1 : 3;
     }
 
     private void load() {
-        Context context = Y();
+        Context context = requireContext();
         MessageDatabase database = AppCore.get(context).database;
         HashSet<Long> shown = new HashSet<>();
         unread.clear();
@@ -143,7 +148,7 @@ public class ConversationListFragment extends androidx.fragment.app.Fragment imp
                 });
                 row.setOnClickListener(v -> {
                     if (!selected.isEmpty()) toggleSelection(v, threadId);
-                    else e0(new Intent(context, ConversationActivity.class).putExtra("thread_id", threadId).putExtra("address", address));
+                    else startActivity(new Intent(context, ConversationActivity.class).putExtra("thread_id", threadId).putExtra("address", address));
                 });
                 list.addView(row);
                 shown.add(threadId);
@@ -164,7 +169,7 @@ public class ConversationListFragment extends androidx.fragment.app.Fragment imp
         selectionBar.setVisibility(selected.isEmpty() ? View.GONE : View.VISIBLE);
         boolean markUnread = Collections.disjoint(selected, unread);
         bulkButton.setText(markUnread ? R.string.ConversationListFragment_mark_as_unread : R.string.ConversationListFragment_mark_as_read);
-        bulkButton.setOnClickListener(new BulkActionClickListener(this, Y(), new HashSet<>(selected), markUnread));
+        bulkButton.setOnClickListener(new BulkActionClickListener(this, requireContext(), new HashSet<>(selected), markUnread));
     }
 
     @Override

@@ -1,9 +1,15 @@
 package app.ui;
 
+import android.app.Activity;
+import android.view.View;
 import android.widget.ProgressBar;
 
 import app.progress.ProgressHolder;
 import app.reminder.Reminder;
+import app.reminder.ReminderActionListener;
+import app.reminder.ReminderBannerClickListener;
+import app.reminder.ReminderButtonListener;
+import app.reminder.ReminderTypes;
 
 import org.valderel.smsecure.R;
 import org.valderel.smsecure.components.reminder.ReminderView;
@@ -20,14 +26,11 @@ public final class DeferredUiRunnable implements Runnable {
     public final int total;
     public final int position;
 
-    /**
-     * Argument order: i is position, i2 is total, i3 is kind.
-     */
-    public DeferredUiRunnable(Object conversationItem, int i, int i2, int i3) {
-        this.kind = i3;
+    public DeferredUiRunnable(Object conversationItem, int position, int total, int kind) {
+        this.kind = kind;
         this.target = conversationItem;
-        this.position = i;
-        this.total = i2;
+        this.position = position;
+        this.total = total;
     }
 
     @Override
@@ -37,12 +40,12 @@ public final class DeferredUiRunnable implements Runnable {
                 ConversationListFragment conversationListFragment = (ConversationListFragment) this.target;
                 // Runs only if the fragment passes its state checks and position still equals
                 // reminderToken, so a stale post does nothing.
-                if (conversationListFragment.A() && !conversationListFragment.u && !conversationListFragment.K && this.position == conversationListFragment.reminderToken) {
-                    androidx.fragment.app.c0_2 activity = conversationListFragment.r();
+                if (conversationListFragment.isAdded() && !conversationListFragment.mRemoving && !conversationListFragment.mDetached && this.position == conversationListFragment.reminderToken) {
+                    Activity activity = conversationListFragment.getActivity();
                     if (activity != null) {
                         // Reminder types 1-4 build a banner; any other value leaves reminder null,
                         // which hides it.
-                        int reminderType = v.f_2.a(this.total);
+                        int reminderType = ReminderTypes.bannerType(this.total);
                         Reminder reminder = null;
                         if (reminderType == 1) {
                             SmsImportReminderAction smsImportReminderAction = new SmsImportReminderAction(conversationListFragment);
@@ -50,16 +53,16 @@ public final class DeferredUiRunnable implements Runnable {
                             String text = activity.getString(R.string.reminder_header_sms_default_text_mandatory);
                             String button = activity.getString(R.string.reminder_header_sms_default_button);
                             reminder = new Reminder(title, text, button);
-                            reminder.actionListener = new d4.k_2(4, activity, smsImportReminderAction);
-                            reminder.dismissListener = new x7.b_2(activity, 0);
+                            reminder.actionListener = new ReminderActionListener(4, activity, smsImportReminderAction);
+                            reminder.dismissListener = new ReminderButtonListener(activity, 0);
                         } else if (reminderType == 2) {
                             MasterSecret masterSecret = conversationListFragment.masterSecret;
                             String title = activity.getString(R.string.reminder_header_sms_import_title);
                             String text = activity.getString(R.string.reminder_header_sms_import_text);
                             String button = activity.getString(R.string.Import);
                             reminder = new Reminder(title, text, button);
-                            d4.k_2 importListener = new d4.k_2(5, activity, masterSecret);
-                            x7.b_2 dismissListener = new x7.b_2(activity, 5);
+                            ReminderActionListener importListener = new ReminderActionListener(5, activity, masterSecret);
+                            ReminderButtonListener dismissListener = new ReminderButtonListener(activity, 5);
                             reminder.actionListener = importListener;
                             reminder.dismissListener = dismissListener;
                         } else if (reminderType == 3) {
@@ -67,8 +70,8 @@ public final class DeferredUiRunnable implements Runnable {
                             String text = activity.getString(R.string.reminder_header_delivery_reports_text);
                             String button = activity.getString(R.string.Enable);
                             reminder = new Reminder(title, text, button);
-                            x7.b_2 enableListener = new x7.b_2(activity, 1);
-                            x7.b_2 dismissListener = new x7.b_2(activity, 2);
+                            ReminderButtonListener enableListener = new ReminderButtonListener(activity, 1);
+                            ReminderButtonListener dismissListener = new ReminderButtonListener(activity, 2);
                             reminder.actionListener = enableListener;
                             reminder.dismissListener = dismissListener;
                         } else if (reminderType == 4) {
@@ -76,24 +79,24 @@ public final class DeferredUiRunnable implements Runnable {
                             String text = activity.getString(R.string.reminder_header_rate_text);
                             String button = activity.getString(R.string.reminder_header_rate_button);
                             reminder = new Reminder(title, text, button);
-                            x7.b_2 rateListener = new x7.b_2(activity, 3);
-                            x7.b_2 dismissListener = new x7.b_2(activity, 4);
+                            ReminderButtonListener rateListener = new ReminderButtonListener(activity, 3);
+                            ReminderButtonListener dismissListener = new ReminderButtonListener(activity, 4);
                             reminder.actionListener = rateListener;
                             reminder.dismissListener = dismissListener;
                         }
-                        // The banner is filled in and made VISIBLE only when a reminder was built;
-                        // otherwise it is set GONE.
+                        // The banner is filled in and made visible only when a reminder was built;
+                        // otherwise it is gone.
                         if (reminder != null) {
                             ReminderView reminderView = conversationListFragment.reminderView;
                             reminderView.titleView.setText(reminder.title);
                             reminderView.textView.setText(reminder.text);
                             reminderView.actionButton.setText(reminder.actionLabel);
-                            reminderView.actionButton.setOnClickListener(new x7.d_2(reminderView, reminder, 0));
-                            reminderView.dismissButton.setOnClickListener(new x7.d_2(reminderView, reminder, 1));
-                            reminderView.container.setVisibility(0);
+                            reminderView.actionButton.setOnClickListener(new ReminderBannerClickListener(reminderView, reminder, 0));
+                            reminderView.dismissButton.setOnClickListener(new ReminderBannerClickListener(reminderView, reminder, 1));
+                            reminderView.container.setVisibility(View.VISIBLE);
                             return;
                         }
-                        conversationListFragment.reminderView.container.setVisibility(8);
+                        conversationListFragment.reminderView.container.setVisibility(View.GONE);
                         return;
                     }
                     return;

@@ -3,6 +3,8 @@ package app.ui;
 import android.content.Context;
 import android.content.DialogInterface;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.sms.MessageSender;
 
 import java.util.HashSet;
@@ -32,7 +34,7 @@ public final class DraftSendDialogListener implements DialogInterface.OnClickLis
         Context context = this.context;
         // The dialog is shown before the task is queued, so feedback appears at once; the task
         // receives the dialog.
-        h.k_2 progressDialog = ConversationListFragment.showProgressDialog(context, context.getString(R.string.ConversationListFragment_sending), this.context.getString(R.string.ConversationListFragment_sending_selected_drafts));
+        AlertDialog progressDialog = ConversationListFragment.showProgressDialog(context, context.getString(R.string.ConversationListFragment_sending), this.context.getString(R.string.ConversationListFragment_sending_selected_drafts));
         this.fragment.executor.execute(new DraftSendTask(this.fragment, this.context, this.selected, this.threads, this.callback, progressDialog));
     }
 }

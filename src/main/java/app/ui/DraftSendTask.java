@@ -2,6 +2,8 @@ package app.ui;
 
 import android.content.Context;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.sms.MessageSender;
 
 import java.util.HashSet;
@@ -17,9 +19,9 @@ public final class DraftSendTask implements Runnable {
     public final HashSet<Long> threadIds;
     public final MessageSender sender;
     public final SendCallback callback;
-    public final h.k_2 dialog;
+    public final AlertDialog dialog;
 
-    public DraftSendTask(ConversationListFragment fragment, Context context, HashSet<Long> threadIds, MessageSender sender, SendCallback callback, h.k_2 dialog) {
+    public DraftSendTask(ConversationListFragment fragment, Context context, HashSet<Long> threadIds, MessageSender sender, SendCallback callback, AlertDialog dialog) {
         this.fragment = fragment;
         this.context = context;
         this.threadIds = threadIds;

@@ -3,6 +3,8 @@ package app.ui;
 import android.content.Context;
 import android.text.format.DateUtils;
 
+import androidx.appcompat.app.AlertDialog;
+
 import app.message.DisplayableMessageRecord;
 
 import org.valderel.smsecure.R;
@@ -11,7 +13,7 @@ import org.valderel.smsecure.crypto.MasterSecret;
 /**
  * The details of a message: its recipient and when it was sent.
  */
-public final class MessageRecipientDialog extends h.k_2 {
+public final class MessageRecipientDialog extends AlertDialog {
     public MessageRecipientDialog(Context context, MasterSecret masterSecret, DisplayableMessageRecord record) {
         super(context, 0);
         setTitle(R.string.MessageDetails_title);

@@ -2,9 +2,14 @@ package app.ui;
 
 import android.content.Context;
 
+import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import org.valderel.smsecure.R;
 
-public abstract class MuteDialogBase extends h.k_2 {
+public abstract class MuteDialogBase extends AlertDialog {
     protected MuteDialogBase() {
         super(null, 0);
     }
@@ -14,12 +19,12 @@ public abstract class MuteDialogBase extends h.k_2 {
      * to durationSelectListener.
      */
     public static void showMuteDialog(Context context, DurationSelectListener durationSelectListener) {
-        c7.d0_2 dialogBuilder = new c7.d0_2(context);
-        dialogBuilder.i(R.string.MuteDialog_mute_notifications);
-        m8.f_2 listener = new m8.f_2(durationSelectListener, 3);
-        h.g_2 alertParams = (h.g_2) dialogBuilder.l;
-        alertParams.n = alertParams.a.getResources().getTextArray(R.array.mute_durations);
-        alertParams.p = listener;
-        dialogBuilder.j();
+        MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(context);
+        dialogBuilder.setTitle(R.string.MuteDialog_mute_notifications);
+        MuteDurationListener listener = new MuteDurationListener(durationSelectListener, 3);
+        AlertController.AlertParams alertParams = dialogBuilder.P;
+        alertParams.mItems = alertParams.mContext.getResources().getTextArray(R.array.mute_durations);
+        alertParams.mOnClickListener = listener;
+        dialogBuilder.show();
     }
 }

@@ -9,6 +9,8 @@ import android.widget.Toast;
 
 import androidx.preference.Preference;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import app.util.HtmlFormatter;
 
 import java.util.ArrayList;
@@ -20,7 +22,7 @@ import org.valderel.smsecure.R;
  * Mode 0 shows the about text in a dialog; any other mode opens the privacy policy in an external
  * app.
  */
-public final class PreferenceClickListener implements g1.k_2 {
+public final class PreferenceClickListener implements Preference.OnPreferenceClickListener {
     public final int mode;
     public final ApplicationPreferencesActivity.PreferencesFragment fragment;
 
@@ -30,7 +32,7 @@ public final class PreferenceClickListener implements g1.k_2 {
     }
 
     @Override
-    public final void g(Preference preference) {
+    public final void onPreferenceClick(Preference preference) {
         switch (this.mode) {
             case 0:
                 ApplicationPreferencesActivity activity = this.fragment.getPreferencesActivity();
@@ -107,12 +109,12 @@ public final class PreferenceClickListener implements g1.k_2 {
                         sb.append("</ul>");
                     }
                     // The page is loaded from a string with no base URL.
-                    webView.loadDataWithBaseURL(null, "<!doctype html><html><head><meta charset=\"utf-8\"/><meta name=\"viewport\" content=\"width=device-width, initial-scale=1\"/><style>html,body{font-family:sans-serif;line-height:1.35;padding:16px;-webkit-text-size-adjust:100%;text-size-adjust:100%;}p{margin:0 0 12px 0;}ul{margin:0 0 12px 18px;padding:0;}li{margin:0 0 6px 0;}a{text-decoration:none;}</style>" + ((Object) sb) + "</body></html>", "text/html", "utf-8", null);
-                    c7.d0_2 dialogBuilder = new c7.d0_2(activity);
-                    dialogBuilder.i(R.string.preferences__about);
-                    ((h.g_2) dialogBuilder.l).q = webView;
-                    dialogBuilder.g(android.R.string.ok, null);
-                    dialogBuilder.j();
+                    webView.loadDataWithBaseURL(null, "<!doctype html><html><head><meta charset=\"utf-8\"/><meta name=\"viewport\" content=\"width=device-width, initial-scale=1\"/><style>html,body{font-family:sans-serif;line-height:1.35;padding:16px;-webkit-text-size-adjust:100%;text-size-adjust:100%;}p{margin:0 0 12px 0;}ul{margin:0 0 12px 18px;padding:0;}li{margin:0 0 6px 0;}a{text-decoration:none;}</style>" + sb + "</body></html>", "text/html", "utf-8", null);
+                    MaterialAlertDialogBuilder dialogBuilder = new MaterialAlertDialogBuilder(activity);
+                    dialogBuilder.setTitle(R.string.preferences__about);
+                    dialogBuilder.P.mView = webView;
+                    dialogBuilder.setPositiveButton(android.R.string.ok, null);
+                    dialogBuilder.show();
                     return;
                 }
                 return;
@@ -121,7 +123,7 @@ public final class PreferenceClickListener implements g1.k_2 {
                 try {
                     // With no app to open the link, a toast appears, but only while the fragment
                     // still has an activity.
-                    preferencesFragment.e0(new Intent("android.intent.action.VIEW", Uri.parse("https://code.example/team/project/blob/main/PRIVACY_POLICY.md")));
+                    preferencesFragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://code.example/team/project/blob/main/PRIVACY_POLICY.md")));
                     return;
                 } catch (ActivityNotFoundException e) {
                     Context context = preferencesFragment.getPreferencesActivity();

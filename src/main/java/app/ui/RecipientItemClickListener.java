@@ -45,7 +45,7 @@ public final class RecipientItemClickListener implements View.OnClickListener {
                 if (context2 != null) {
                     // Only the application context is passed on, so the background job does not
                     // receive the item's context.
-                    this.item.executor.execute(new androidx.emoji2.text.q_2(context2.getApplicationContext(), this.masterSecret, this.recipient, 7));
+                    this.item.executor.execute(new ResendTask(context2.getApplicationContext(), this.masterSecret, this.recipient, 7));
                     break;
                 } else {
                     return;

@@ -11,6 +11,10 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.LocaleListCompat;
+
 import app.util.LanguageHelper;
 import util.PreferenceHelper;
 import app.util.ThemeSettings;
@@ -24,7 +28,7 @@ import org.valderel.smsecure.service.KeyCachingService;
 import service.KeyCachingBinder;
 import service.KeyCachingTask;
 
-public abstract class ThemedActivity extends h.n_2 {
+public abstract class ThemedActivity extends AppCompatActivity {
     public static final int REQUEST;
     public final LanguageHelper themeHelper = new LanguageHelper();
     public final ThemeSettings themeState = new ThemeSettings();
@@ -76,8 +80,8 @@ public abstract class ThemedActivity extends h.n_2 {
         this.themeState.nightMode = i;
         // Set before super.onCreate, and only when the mode differs, so the first frame already
         // uses the chosen theme.
-        if (h.q_2.k != i) {
-            h.q_2.v(i);
+        if (AppCompatDelegate.sDefaultNightMode != i) {
+            AppCompatDelegate.setDefaultNightMode(i);
         }
         this.themeHelper.getClass();
         // The locale is also applied before super.onCreate, so views inflated afterwards use it.
@@ -127,7 +131,7 @@ public abstract class ThemedActivity extends h.n_2 {
         o0.b1_2.a(getWindow(), false);
         View findViewById = findViewById(android.R.id.content);
         if (findViewById != null) {
-            f2.v_2 insetsListener = new f2.v_2(10);
+            ContentInsetsListener insetsListener = new ContentInsetsListener(10);
             WeakHashMap weakHashMap = o0.r0_2.a_4;
             o0.r0_2.c_2.c(findViewById, insetsListener);
             findViewById.requestApplyInsets();
@@ -190,7 +194,7 @@ public abstract class ThemedActivity extends h.n_2 {
         // animations suppressed.
         if (i != this.themeState.nightMode) {
             this.themeState.nightMode = i;
-            h.q_2.v(i);
+            AppCompatDelegate.setDefaultNightMode(i);
             overridePendingTransition(0, 0);
             recreate();
             overridePendingTransition(0, 0);
@@ -210,9 +214,9 @@ public abstract class ThemedActivity extends h.n_2 {
         this.themeHelper.getClass();
         // Returns the first application-level locale, falling back to the device default when the
         // list is empty or its first entry is null.
-        k0.e_2 locales = h.q_2.f();
-        if (!locales.a.a.isEmpty()) {
-            Locale locale = locales.a.a.get(0);
+        LocaleListCompat locales = AppCompatDelegate.getApplicationLocales();
+        if (!locales.isEmpty()) {
+            Locale locale = locales.get(0);
             if (locale != null) {
                 return locale;
             }

@@ -3,6 +3,9 @@ package app.util;
 import android.app.Activity;
 import android.os.LocaleList;
 
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.core.os.LocaleListCompat;
+
 import util.PreferenceHelper;
 
 /**
@@ -17,6 +20,6 @@ public final class LanguageHelper {
     /** Makes the language with this code ("zz" follows the system) the application locale. */
     public static void applyCode(String code) {
         LocaleList locales = "zz".equals(code) ? LocaleList.getEmptyLocaleList() : LocaleList.forLanguageTags(code.replace('_', '-'));
-        h.q_2.setApplicationLocales(new k0.e_2(locales));
+        AppCompatDelegate.setApplicationLocales(LocaleListCompat.wrap(locales));
     }
 }

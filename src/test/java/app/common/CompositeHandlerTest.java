@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.WindowInsets;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
-import androidx.fragment.app.t_2;
+import androidx.fragment.app.DialogFragment;
 import androidx.profileinstaller.ProfileInstallReceiver;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -221,17 +221,17 @@ public class CompositeHandlerTest {
         assertSame(swiped, dismissed[0]);
 
         View content = new View(activity);
-        t_2 fragment = new t_2() {
+        DialogFragment fragment = new DialogFragment() {
             @Override
-            public View Z() {
+            public View requireView() {
                 return content;
             }
         };
-        fragment.r0 = new Dialog(activity);
+        fragment.mDialog = new Dialog(activity);
         CompositeHandler observer = new CompositeHandler(fragment, 0);
-        observer.l(null);
+        observer.onChanged(null);
         assertNull(content.getParent());
-        observer.l(new androidx.lifecycle.t_2() {});
+        observer.onChanged(new androidx.lifecycle.LifecycleOwner() {});
         assertNotNull(content.getParent());
 
         ShapeRenderer renderer = new ShapeRenderer();

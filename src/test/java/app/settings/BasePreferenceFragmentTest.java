@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import androidx.fragment.app.c0_2;
+import androidx.fragment.app.FragmentActivity;
 import androidx.preference.PreferenceGroup;
 
 import app.colorpicker.ColorPickerPreferenceFragment;
@@ -31,22 +31,22 @@ public class BasePreferenceFragmentTest {
    public static class Screen extends BasePreferenceFragment {
       @Override
       public void onCreatePreferences(String key) {
-         PreferenceGroup root = new PreferenceGroup(Y(), null);
-         root.k = h0;
-         h0.g = root;
-         ColorPickerPreference colour = new ColorPickerPreference(Y(), null);
+         PreferenceGroup root = new PreferenceGroup(requireContext(), null);
+         root.mPreferenceManager = mPreferenceManager;
+         mPreferenceManager.mPreferenceScreen = root;
+         ColorPickerPreference colour = new ColorPickerPreference(requireContext(), null);
          colour.setKey("colour");
-         colour.W = "Bubble colour";
-         colour.c0 = new int[] {Color.RED, Color.GREEN, Color.BLUE};
-         colour.d0 = new CharSequence[] {"Red", "Green", "Blue"};
+         colour.mDialogTitle = "Bubble colour";
+         colour.colors = new int[] {Color.RED, Color.GREEN, Color.BLUE};
+         colour.colorDescriptions = new CharSequence[] {"Red", "Green", "Blue"};
          root.addPreference(colour);
-         CustomDefaultPreference custom = new CustomDefaultPreference(Y(), null);
+         CustomDefaultPreference custom = new CustomDefaultPreference(requireContext(), null);
          custom.setKey("custom");
          root.addPreference(custom);
       }
    }
 
-   final c0_2 host = Robolectric.buildActivity(c0_2.class).setup().get();
+   final FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
    final Screen screen = new Screen();
 
    android.app.Fragment tap(int row) {
@@ -59,16 +59,16 @@ public class BasePreferenceFragmentTest {
    public void colourRowOpensPaletteAndStoresTappedSwatch() {
       host.getFragmentManager().beginTransaction().add(android.R.id.content, screen).commitNow();
       ColorPickerPreferenceFragment picker = (ColorPickerPreferenceFragment) tap(0);
-      assertEquals("Bubble colour", shadowOf(picker.r0).getTitle());
+      assertEquals("Bubble colour", shadowOf(picker.mDialog).getTitle());
       ArrayList<View> swatches = new ArrayList<>();
-      picker.r0.getWindow().getDecorView().findViewsWithText(swatches, "Green", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
+      picker.mDialog.getWindow().getDecorView().findViewsWithText(swatches, "Green", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
       swatches.get(0).performClick();
       shadowOf(Looper.getMainLooper()).idle();
       assertEquals(Color.GREEN, host.getSharedPreferences(host.getPackageName() + "_preferences", 0).getInt("colour", 0));
       assertFalse(picker.isAdded());
 
       CustomDefaultPreference.ValueDialogFragment value = (CustomDefaultPreference.ValueDialogFragment) tap(1);
-      AlertDialog dialog = (AlertDialog) value.r0;
+      AlertDialog dialog = (AlertDialog) value.mDialog;
       assertTrue(dialog.isShowing());
       ((EditText) dialog.getWindow().getDecorView().findFocus()).setText("42");
       dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();

@@ -3,14 +3,12 @@ package org.valderel.smsecure;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.preference.Preference;
-import androidx.preference.PreferenceGroup;
+import androidx.preference.PreferenceFragmentCompat;
 
 import app.ui.PreferenceClickListener;
 import app.ui.ThemedActivity;
-
-import appbar.ActionBarController;
-import appbar.CompatActivity;
 
 import org.valderel.smsecure.crypto.MasterSecret;
 import org.valderel.smsecure.service.KeyCachingService;
@@ -21,7 +19,7 @@ import org.valderel.smsecure.service.KeyCachingService;
  * language changes (the appearance screen registers it as the listener).
  */
 public class ApplicationPreferencesActivity extends ThemedActivity
-        implements CompatActivity, SharedPreferences.OnSharedPreferenceChangeListener {
+        implements SharedPreferences.OnSharedPreferenceChangeListener {
     public static int CLASS_INIT;
 
     @Override
@@ -30,11 +28,6 @@ public class ApplicationPreferencesActivity extends ThemedActivity
         if (bundle == null) {
             getFragmentManager().beginTransaction().add(android.R.id.content, new PreferencesFragment()).commit();
         }
-    }
-
-    @Override
-    public ActionBarController getSupportActionBar() {
-        return w();
     }
 
     @Override
@@ -55,32 +48,33 @@ public class ApplicationPreferencesActivity extends ThemedActivity
                 .commit();
     }
 
-    public static class PreferencesFragment extends g1.p_2 implements g1.k_2 {
+    public static class PreferencesFragment extends PreferenceFragmentCompat implements Preference.OnPreferenceClickListener {
         @Override
-        public void g0(String rootKey) {
-            i0(R.xml.preferences, rootKey);
-            for (Preference preference : ((PreferenceGroup) h0.g).children) {
-                if (preference.getFragment() != null) preference.o = this;
+        public void onCreatePreferences(String rootKey) {
+            setPreferencesFromResource(R.xml.preferences, rootKey);
+            for (Preference preference : mPreferenceManager.mPreferenceScreen.children) {
+                if (preference.getFragment() != null) preference.mOnClickListener = this;
             }
-            f0("pref_about").o = new PreferenceClickListener(this, 0);
-            f0("pref_privacy_policy").o = new PreferenceClickListener(this, 1);
+            findPreference("pref_about").mOnClickListener = new PreferenceClickListener(this, 0);
+            findPreference("pref_privacy_policy").mOnClickListener = new PreferenceClickListener(this, 1);
         }
 
         @Override
-        public void N() {
-            super.N();
+        public void onResume() {
+            super.onResume();
             ApplicationPreferencesActivity activity = getPreferencesActivity();
-            if (activity != null && activity.w() != null) activity.w().x(R.string.preferences__preferences);
+            ActionBar actionBar = activity != null ? activity.getSupportActionBar() : null;
+            if (actionBar != null) actionBar.setTitle(R.string.preferences__preferences);
         }
 
         /** The host, or null once detached. */
         public ApplicationPreferencesActivity getPreferencesActivity() {
-            return r() instanceof ApplicationPreferencesActivity ? (ApplicationPreferencesActivity) r() : null;
+            return getActivity() instanceof ApplicationPreferencesActivity ? (ApplicationPreferencesActivity) getActivity() : null;
         }
 
         /** A row with a fragment opens that screen. */
         @Override
-        public void g(Preference preference) {
+        public void onPreferenceClick(Preference preference) {
             ApplicationPreferencesActivity activity = getPreferencesActivity();
             if (activity != null) activity.openScreen(preference.getFragment());
         }

@@ -6,6 +6,10 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.app.AlertDialog;
+
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import app.components.DrawerController;
 import app.settings.ActionClickListener;
 import app.sms.ConversationSettings;
@@ -87,9 +91,9 @@ public class ConversationActivity extends ThemedActivity implements Conversation
         }
         fragment = (ConversationFragment) getFragmentManager().findFragmentById(R.id.fragment_content);
         if (currentThreadId == -1) {
-            c7.d0_2 builder = new c7.d0_2(this).d(R.string.ConversationActivity_start_conversation);
-            builder.l.title = recipient.getAddress().getNumber();
-            builder.g(android.R.string.ok, new ConversationDialogListener(this, recipient, subscriptionId)).e(android.R.string.cancel, null).j();
+            AlertDialog.Builder builder = new MaterialAlertDialogBuilder(this).setMessage(R.string.ConversationActivity_start_conversation);
+            builder.P.mTitle = recipient.getAddress().getNumber();
+            builder.setPositiveButton(android.R.string.ok, new ConversationDialogListener(this, recipient, subscriptionId)).setNegativeButton(android.R.string.cancel, null).show();
         } else if (masterSecret != null) {
             composeText.setText(MessageSender.getDraft(this, masterSecret, currentThreadId));
         }
@@ -118,8 +122,8 @@ public class ConversationActivity extends ThemedActivity implements Conversation
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.string.ConversationActivity_end_secure_session) {
-            new c7.d0_2(this).i(R.string.ConversationActivity_end_secure_session_question)
-                    .g(android.R.string.ok, new ActionClickListener(this, subscriptionId, 1)).e(android.R.string.cancel, null).j();
+            new MaterialAlertDialogBuilder(this).setTitle(R.string.ConversationActivity_end_secure_session_question)
+                    .setPositiveButton(android.R.string.ok, new ActionClickListener(this, subscriptionId, 1)).setNegativeButton(android.R.string.cancel, null).show();
         } else {
             new RecipientMuteHandler(this).show();
         }
@@ -162,11 +166,11 @@ public class ConversationActivity extends ThemedActivity implements Conversation
             sendMessage(body, subscriptionId);
             return;
         }
-        c7.d0_2 builder = new c7.d0_2(this).i(R.string.ConversationActivity_select_sim_card).e(android.R.string.cancel, null);
-        builder.l.n = new CharSequence[sims.size()];
-        for (int i = 0; i < sims.size(); i++) builder.l.n[i] = sims.get(i).getDisplayName();
-        builder.l.p = (dialog, which) -> sendMessage(body, sims.get(which).getSubscriptionId());
-        builder.j();
+        AlertDialog.Builder builder = new MaterialAlertDialogBuilder(this).setTitle(R.string.ConversationActivity_select_sim_card).setNegativeButton(android.R.string.cancel, null);
+        builder.P.mItems = new CharSequence[sims.size()];
+        for (int i = 0; i < sims.size(); i++) builder.P.mItems[i] = sims.get(i).getDisplayName();
+        builder.P.mOnClickListener = (dialog, which) -> sendMessage(body, sims.get(which).getSubscriptionId());
+        builder.show();
     }
 
     private void sendMessage(String body, int subscriptionId) {

@@ -5,6 +5,8 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import app.message.EncryptedMessageRecord;
 import app.settings.DialogClickListener;
 import app.ui.ConversationFragment;
@@ -34,8 +36,8 @@ public class ConversationItem extends LinearLayout {
         });
         setOnClickListener(v -> {
             if (!fragment.selected.isEmpty()) fragment.toggleSelection(this, record);
-            else new c7.d0_2(context).d(R.string.ConversationItem_resend_on_each_sim)
-                    .g(android.R.string.ok, new DialogClickListener(2, this, record)).e(android.R.string.cancel, null).j();
+            else new MaterialAlertDialogBuilder(context).setMessage(R.string.ConversationItem_resend_on_each_sim)
+                    .setPositiveButton(android.R.string.ok, new DialogClickListener(2, this, record)).setNegativeButton(android.R.string.cancel, null).show();
         });
     }
 }

@@ -22,13 +22,12 @@ import android.provider.MediaStore;
 import android.provider.Settings;
 import android.widget.ListView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.preference.Preference;
 
 import app.colorpicker.RingtonePreferenceDialog;
 import app.settings.NotificationRunnable;
 import app.settings.NotificationsPreferenceFragment;
-
-import dialogs.AlertDialogWrapper;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -92,12 +91,12 @@ public class NotificationsTest {
    }
 
    static ListView list(RingtonePreferenceDialog dialog) {
-      return ((AlertDialogWrapper) dialog.r0).alertController.listView;
+      return ((AlertDialog) dialog.mDialog).mAlertController.mListView;
    }
 
    static void tap(RingtonePreferenceDialog dialog, int row, int button) {
       list(dialog).performItemClick(null, row, 0);
-      ((AlertDialogWrapper) dialog.r0).getButton(button).performClick();
+      ((AlertDialog) dialog.mDialog).getButton(button).performClick();
       shadowOf(Looper.getMainLooper()).idle();
    }
 
@@ -112,7 +111,7 @@ public class NotificationsTest {
       // Unset, the row names the default notification sound (not Silent), and the dialog checks Default.
       assertEquals(RingtoneManager.getRingtone(app, Settings.System.DEFAULT_NOTIFICATION_URI).getTitle(app), summary());
       RingtonePreferenceDialog dialog = open();
-      assertTrue(dialog.r0.isShowing());
+      assertTrue(dialog.mDialog.isShowing());
       ListView list = list(dialog);
       String[] titles = {"Default", "Silent", "Bell", "Chime"};
       for (int i = 0; i < titles.length; i++) assertEquals(titles[i], ((Cursor) list.getItemAtPosition(i)).getString(1));
@@ -122,7 +121,7 @@ public class NotificationsTest {
       Ringtone playing = ReflectionHelpers.getField(dialog.ringtoneManager, "mPreviousRingtone");
       assertTrue(playing.isPlaying());
       assertEquals("Chime", playing.getTitle(app));
-      ((AlertDialogWrapper) dialog.r0).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+      ((AlertDialog) dialog.mDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
       shadowOf(Looper.getMainLooper()).idle();
       assertFalse(playing.isPlaying());
       assertEquals(chime.toString(), stored());
@@ -195,7 +194,7 @@ public class NotificationsTest {
          assertEquals(2, rows.getCount());
       }
 
-      dialog.permissionLauncher.a(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+      dialog.permissionLauncher.launch(Manifest.permission.WRITE_EXTERNAL_STORAGE);
       ShadowActivity.IntentForResult request = shadowOf(host).getNextStartedActivityForResult();
       shadowOf(host).receiveResult(request.intent, Activity.RESULT_OK, new Intent()
             .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[] {Manifest.permission.WRITE_EXTERNAL_STORAGE})

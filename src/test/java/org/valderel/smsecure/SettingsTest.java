@@ -30,6 +30,7 @@ import android.widget.TextView;
 
 import androidx.preference.ListPreference;
 import androidx.preference.Preference;
+import androidx.preference.PreferenceFragmentCompat;
 
 import app.util.ThemeSettings;
 
@@ -79,7 +80,7 @@ public class SettingsTest {
    static void click(ApplicationPreferencesActivity activity, String key) {
       ListView list = screen(activity).getView().findViewById(android.R.id.list);
       for (int i = 0; i < list.getAdapter().getCount(); i++) {
-         if (key.equals(((Preference) list.getAdapter().getItem(i)).u)) {
+         if (key.equals(((Preference) list.getAdapter().getItem(i)).mKey)) {
             list.performItemClick(null, i, i);
             shadowOf(Looper.getMainLooper()).idle();
             return;
@@ -96,7 +97,7 @@ public class SettingsTest {
    static List<String> rows(ApplicationPreferencesActivity activity) {
       ListView list = screen(activity).getView().findViewById(android.R.id.list);
       List<String> keys = new ArrayList<>();
-      for (int i = 0; i < list.getAdapter().getCount(); i++) keys.add(((Preference) list.getAdapter().getItem(i)).u);
+      for (int i = 0; i < list.getAdapter().getCount(); i++) keys.add(((Preference) list.getAdapter().getItem(i)).mKey);
       return keys;
    }
 
@@ -153,7 +154,7 @@ public class SettingsTest {
    }
 
    static <T extends Preference> T row(ApplicationPreferencesActivity activity, String key) {
-      return (T) ((g1.p_2) screen(activity)).f0(key);
+      return (T) ((PreferenceFragmentCompat) screen(activity)).findPreference(key);
    }
 
    static AlertDialog dialog() {
@@ -229,18 +230,18 @@ public class SettingsTest {
       ApplicationPreferencesActivity activity = Robolectric.buildActivity(ApplicationPreferencesActivity.class, intent).setup().get();
       click(activity, "preference_category_privacy");
       SMSecureSwitchPreferenceCompat passphrase = row(activity, "pref_enable_passphrase_temporary");
-      assertTrue(passphrase.W);
+      assertTrue(passphrase.mChecked);
       click(activity, "pref_enable_passphrase_temporary");
       assertEquals("Disable storage encryption?", shadowOf(dialog()).getTitle());
       press(DialogInterface.BUTTON_NEGATIVE);
-      assertTrue(passphrase.W);
+      assertTrue(passphrase.mChecked);
       assertFalse(PreferenceHelper.isPassphraseDisabled(activity));
       MasterSecretUtil.getMasterSecret(activity, "old");
 
       click(activity, "pref_enable_passphrase_temporary");
       shadowOf(activity).clearStartedServices();
       press(DialogInterface.BUTTON_POSITIVE);
-      assertFalse(passphrase.W);
+      assertFalse(passphrase.mChecked);
       assertTrue(PreferenceHelper.isPassphraseDisabled(activity));
       assertArrayEquals(secret.macKey.getEncoded(), MasterSecretUtil.getMasterSecret(activity, "unencrypted").macKey.getEncoded());
       assertEquals("org.example.smsecure.service.action.DISABLE", shadowOf(activity).getNextStartedService().getAction());
@@ -254,7 +255,7 @@ public class SettingsTest {
       click(controller.get(), "preference_category_appearance");
       assertEquals("Appearance", controller.get().getActionBar().getTitle());
       ListPreference language = row(controller.get(), "pref_language");
-      assertEquals(Arrays.asList("System default", "English", "Deutsch", "Español", "Français"), Arrays.asList(language.entries));
+      assertEquals(Arrays.asList("System default", "English", "Deutsch", "Español", "Français"), Arrays.asList(language.mEntries));
       click(controller.get(), "pref_language");
       ((ListView) shadowOf(dialog()).getView()).performItemClick(null, 4, 4);
       shadowOf(Looper.getMainLooper()).idle();
@@ -277,7 +278,7 @@ public class SettingsTest {
       click(activity, "preference_category_messages");
       assertEquals("Messages", activity.getActionBar().getTitle());
       SMSecurePreference row = row(activity, "pref_set_default");
-      assertEquals("SMS disabled", row.q);
+      assertEquals("SMS disabled", row.mTitle);
       assertEquals("Disabled", row.attributes.title);
       click(activity, "pref_set_default");
       Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
@@ -286,10 +287,10 @@ public class SettingsTest {
 
       ShadowTelephony.ShadowSms.setDefaultSmsPackage(activity.getPackageName());
       shadowOf(activity).receiveResult(request, Activity.RESULT_OK, null);
-      assertEquals("SMS enabled", row.q);
+      assertEquals("SMS enabled", row.mTitle);
       assertEquals("SMSecure is currently your default SMS app", row.summaryHolder.text);
       assertEquals("Enabled", row.attributes.title);
-      assertNull(row.o);
+      assertNull(row.mOnClickListener);
    }
 
    @Test

@@ -7,8 +7,7 @@ import android.util.AttributeSet;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.preference.EditTextPreference;
-
-import g1.p_2;
+import androidx.preference.PreferenceFragmentCompat;
 
 /** A string value edited in its own dialog (ValueDialogFragment). */
 public class CustomDefaultPreference extends EditTextPreference {
@@ -19,9 +18,9 @@ public class CustomDefaultPreference extends EditTextPreference {
    /** Edits the value of the preference named by the "key" argument; OK stores it. */
    public static class ValueDialogFragment extends DialogFragment {
       @Override
-      public Dialog g0(Bundle savedInstanceState) {
-         CustomDefaultPreference preference = p_2.find(v(), X().getString("key"), CustomDefaultPreference.class);
-         return preference.createDialog(Y());
+      public Dialog onCreateDialog(Bundle savedInstanceState) {
+         CustomDefaultPreference preference = PreferenceFragmentCompat.find(getParentFragmentManager(), requireArguments().getString("key"), CustomDefaultPreference.class);
+         return preference.createDialog(requireContext());
       }
    }
 }

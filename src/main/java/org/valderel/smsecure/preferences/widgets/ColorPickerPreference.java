@@ -11,30 +11,30 @@ import org.valderel.smsecure.R;
 /** A colour stored as an int, picked from a palette in the colour dialog. */
 public class ColorPickerPreference extends DialogPreference {
    /** Colours, their descriptions, the selected colour, columns, swatch size, sort by hue. */
-   public int[] c0;
-   public CharSequence[] d0;
-   public int e0;
-   public int f0;
-   public int g0_3;
-   public boolean h0;
+   public int[] colors;
+   public CharSequence[] colorDescriptions;
+   public int color;
+   public int columns;
+   public int size;
+   public boolean sortColors;
 
    public ColorPickerPreference(Context context, AttributeSet attributeSet) {
       super(context, attributeSet);
       TypedArray a = context.obtainStyledAttributes(attributeSet, new int[] {R.attr.pickerColors,
             R.attr.pickerColorDescriptions, R.attr.pickerColumns, R.attr.pickerSize, R.attr.pickerSortColors});
-      int colors = a.getResourceId(0, 0);
-      c0 = colors == 0 ? new int[0] : context.getResources().getIntArray(colors);
-      d0 = a.getTextArray(1);
-      f0 = a.getInt(2, 0);
-      g0_3 = a.getInt(3, 1);
-      h0 = a.getBoolean(4, false);
+      int colorsId = a.getResourceId(0, 0);
+      colors = colorsId == 0 ? new int[0] : context.getResources().getIntArray(colorsId);
+      colorDescriptions = a.getTextArray(1);
+      columns = a.getInt(2, 0);
+      size = a.getInt(3, 1);
+      sortColors = a.getBoolean(4, false);
       a.recycle();
    }
 
    /** Stores the colour when it changed or when forced. */
-   public void G(int color, boolean force) {
-      if (force || color != e0) {
-         e0 = color;
+   public void setColor(int color, boolean force) {
+      if (force || color != this.color) {
+         this.color = color;
          persistInt(color);
          notifyChanged();
       }
@@ -47,6 +47,6 @@ public class ColorPickerPreference extends DialogPreference {
 
    @Override
    protected void onSetInitialValue(boolean restorePersistedValue, Object defaultValue) {
-      G(restorePersistedValue ? getPersistedInt(e0) : (Integer) defaultValue, true);
+      setColor(restorePersistedValue ? getPersistedInt(color) : (Integer) defaultValue, true);
    }
 }

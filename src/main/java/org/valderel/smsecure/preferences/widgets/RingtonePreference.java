@@ -38,7 +38,7 @@ public class RingtonePreference extends DialogPreference {
    }
 
    /** Stores the ringtone (null = silent) when it changed or when forced. */
-   public void I(boolean force, Uri uri) {
+   public void setRingtone(boolean force, Uri uri) {
       if (force || !Objects.equals(uri, onRestoreRingtone())) {
          persistString(uri == null ? "" : uri.toString());
          notifyChanged();
@@ -52,6 +52,6 @@ public class RingtonePreference extends DialogPreference {
 
    @Override
    protected void onSetInitialValue(boolean restorePersistedValue, Object defaultValue) {
-      if (!restorePersistedValue) I(true, TextUtils.isEmpty((String) defaultValue) ? null : Uri.parse((String) defaultValue));
+      if (!restorePersistedValue) setRingtone(true, TextUtils.isEmpty((String) defaultValue) ? null : Uri.parse((String) defaultValue));
    }
 }

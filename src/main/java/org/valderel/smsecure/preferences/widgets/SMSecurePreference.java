@@ -33,9 +33,9 @@ public class SMSecurePreference extends Preference {
     }
 
     @Override
-    public void B(CharSequence summary) {
+    public void setSummary(CharSequence summary) {
         summaryHolder.text = summary;
-        j();
+        notifyChanged();
     }
 
     @Override
@@ -44,7 +44,7 @@ public class SMSecurePreference extends Preference {
         SummaryTextHelper.applySummary((TextView) holder.findViewById(android.R.id.summary), summaryHolder.text, attributes.maxLines, false, this);
         ViewGroup frame = (ViewGroup) holder.findViewById(android.R.id.widget_frame);
         if (frame != null && attributes.title != null) {
-            TextView status = new TextView(j);
+            TextView status = new TextView(mContext);
             status.setText(attributes.title);
             frame.removeAllViews();
             frame.addView(status);

@@ -1,0 +1,30 @@
+// Stand-in for androidx LocaleListCompat over the platform LocaleList.
+package androidx.core.os;
+
+import android.os.LocaleList;
+
+import java.util.Locale;
+
+public final class LocaleListCompat {
+    private final LocaleList list;
+
+    private LocaleListCompat(LocaleList list) {
+        this.list = list;
+    }
+
+    public static LocaleListCompat wrap(LocaleList list) {
+        return new LocaleListCompat(list);
+    }
+
+    public LocaleList unwrap() {
+        return list;
+    }
+
+    public boolean isEmpty() {
+        return list.isEmpty();
+    }
+
+    public Locale get(int index) {
+        return list.get(index);
+    }
+}

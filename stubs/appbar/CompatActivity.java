@@ -1,6 +1,0 @@
-// Stand-in for AppCompatActivity.getSupportActionBar under its readable name.
-package appbar;
-
-public interface CompatActivity {
-    ActionBarController getSupportActionBar();
-}
