@@ -1,9 +1,16 @@
-// Stand-in for protobuf's AbstractMessageLite under its readable name; o4.c_2 does the work.
+// Stand-in for protobuf's AbstractMessageLite and its Builder.
 package protobuf;
 
-public abstract class AbstractMessageLite extends o4.c_2 {
+public abstract class AbstractMessageLite implements MessageLite {
     /** The size of this message as the serializer writes it. */
     public int getSerializedSize(MessageSerializer serializer) {
         return serializer.getSerializedSize(this);
+    }
+
+    /** Stand-in for protobuf's AbstractMessageLite.Builder. */
+    public abstract static class Builder implements MessageLite.Builder {
+        public abstract AbstractMessageLite.Builder w_3();
+
+        public abstract AbstractMessageLite.Builder x_4(CodedInputStream input, ExtensionRegistryLite extensionRegistry);
     }
 }

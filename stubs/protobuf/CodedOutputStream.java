@@ -1,13 +1,116 @@
-// Stand-in for protobuf's CodedOutputStream under its readable name; o4.q_2 does the work.
+// Stand-in for protobuf's CodedOutputStream: writes the wire format through protobuf-java.
 package protobuf;
 
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 
-public class CodedOutputStream extends o4.q_2 {
+public class CodedOutputStream {
+    final com.google.protobuf.CodedOutputStream out;
     /** The writer built over this stream links itself here. */
     public Object wrapper;
 
     public CodedOutputStream(OutputStream stream) {
-        super(stream);
+        out = com.google.protobuf.CodedOutputStream.newInstance(stream);
+    }
+
+    interface Write {
+        void run() throws IOException;
+    }
+
+    // The callers declare no IOException, so a failing stream surfaces unchecked.
+    static void unchecked(Write write) {
+        try {
+            write.run();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
+    static byte[] toByteArray(MessageLite message) {
+        ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+        CodedOutputStream output = new CodedOutputStream(bytes);
+        message.j(output);
+        output.flush();
+        return bytes.toByteArray();
+    }
+
+    /** computeInt32Size */
+    public static int l(int field, int value) {
+        return com.google.protobuf.CodedOutputStream.computeInt32Size(field, value);
+    }
+
+    /** computeBytesSize */
+    public static int b(int field, ByteString value) {
+        return com.google.protobuf.CodedOutputStream.computeBytesSize(field, value.value);
+    }
+
+    /** computeFixed64Size: the same for every value. */
+    public static int d(int field) {
+        return com.google.protobuf.CodedOutputStream.computeFixed64Size(field, 0L);
+    }
+
+    public static int computeUInt64SizeNoTag(long value) {
+        return com.google.protobuf.CodedOutputStream.computeUInt64SizeNoTag(value);
+    }
+
+    /** writeInt32 */
+    public void H(int field, int value) {
+        unchecked(() -> out.writeInt32(field, value));
+    }
+
+    /** writeBytes */
+    public void r(int field, ByteString value) {
+        unchecked(() -> out.writeBytes(field, value.value));
+    }
+
+    /** writeFixed64 */
+    public void v(int field, long value) {
+        writeFixed64(field, value);
+    }
+
+    public void writeTag(int field, int wireType) {
+        unchecked(() -> out.writeTag(field, wireType));
+    }
+
+    public void writeUInt32NoTag(int value) {
+        unchecked(() -> out.writeUInt32NoTag(value));
+    }
+
+    public void writeFixed32NoTag(int value) {
+        unchecked(() -> out.writeFixed32NoTag(value));
+    }
+
+    public void writeFixed32(int field, int value) {
+        unchecked(() -> out.writeFixed32(field, value));
+    }
+
+    public void writeFixed64NoTag(long value) {
+        unchecked(() -> out.writeFixed64NoTag(value));
+    }
+
+    public void writeFixed64(int field, long value) {
+        unchecked(() -> out.writeFixed64(field, value));
+    }
+
+    public void writeUInt64NoTag(long value) {
+        unchecked(() -> out.writeUInt64NoTag(value));
+    }
+
+    public void writeUInt64(int field, long value) {
+        unchecked(() -> out.writeUInt64(field, value));
+    }
+
+    public void writeRawMessageSetExtension(int field, ByteString value) {
+        unchecked(() -> out.writeRawMessageSetExtension(field, value.value));
+    }
+
+    public void writeMessageSetExtension(int field, MessageLite message) {
+        writeRawMessageSetExtension(field, new ByteString(com.google.protobuf.ByteString.copyFrom(toByteArray(message))));
+    }
+
+    public void flush() {
+        unchecked(out::flush);
     }
 }

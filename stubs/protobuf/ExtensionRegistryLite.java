@@ -1,6 +1,6 @@
-// Stand-in for protobuf's ExtensionRegistryLite under its readable name (o4.j2_2), with its empty registry.
+// Stand-in for protobuf's ExtensionRegistryLite, with its empty registry: the messages here have no extensions to look up.
 package protobuf;
 
-public class ExtensionRegistryLite extends o4.j2_2 {
+public class ExtensionRegistryLite {
     public static final ExtensionRegistryLite EMPTY_REGISTRY_LITE = new ExtensionRegistryLite();
 }

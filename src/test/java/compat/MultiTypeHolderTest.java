@@ -38,7 +38,9 @@ import protobuf.ByteString;
 import protobuf.CodedOutputStream;
 import protobuf.IntArrayList;
 import protobuf.LongArrayList;
+import protobuf.MessageLite;
 import protobuf.MessageSerializer;
+import protobuf.Parser;
 
 import reedsolomon.GaloisField;
 import reedsolomon.ReedSolomonException;
@@ -89,10 +91,10 @@ public class MultiTypeHolderTest {
         assertSame(writer, out.wrapper);
         AbstractMessageLite nested = new AbstractMessageLite() {
             public int h() { return 0; }
-            public void j(o4.q_2 o) {}
-            public o4.p5_2 t() { return null; }
+            public void j(CodedOutputStream o) {}
+            public Parser t() { return null; }
             public boolean u() { return true; }
-            public o4.a5 a() { return this; }
+            public MessageLite a() { return this; }
         };
         MessageSerializer serializer = new MessageSerializer() {
             public void writeTo(Object message, MultiTypeHolder w) { w.writeRepeatedInt64(1, Arrays.asList(150L), false); }
@@ -134,7 +136,7 @@ public class MultiTypeHolderTest {
         e.flush();
         Header header = (Header) new MultiTypeHolder(7, bytes.toByteArray()).delegate;
         assertEquals(42, header.version);
-        assertEquals(new o4.j(com.google.protobuf.ByteString.copyFromUtf8("t")), header.title);
+        assertEquals(new ByteString(com.google.protobuf.ByteString.copyFromUtf8("t")), header.title);
         PageMessage page = (PageMessage) new MultiTypeHolder(3, bytes.toByteArray()).delegate;
         assertEquals(42, page.page_);
         assertEquals(header.title, page.title_);

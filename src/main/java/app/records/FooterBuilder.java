@@ -1,27 +1,29 @@
 package app.records;
 
-import o4.a4_2;
-import o4.d5_2;
-import o4.g1_2;
-import o4.j2_2;
-import o4.n3_2;
-import o4.v2;
-import o4.w4_2;
-import o4.x4_2;
-import o4.z4_2;
+import protobuf.AbstractMessage;
+import protobuf.AbstractMessageLite;
+import protobuf.ByteString;
+import protobuf.CodedInputStream;
+import protobuf.Descriptors;
+import protobuf.ExtensionRegistryLite;
+import protobuf.GeneratedMessage;
+import protobuf.InvalidProtocolBufferException;
+import protobuf.Message;
+import protobuf.MessageLite;
+import protobuf.MessageOrBuilder;
 
 /**
  * Builder for PageMessage. Its code, label and note fields become page, title and content, with
  * presence bits 1, 2 and 4.
  */
-public final class FooterBuilder extends v2.a_2 implements d5_2 {
+public final class FooterBuilder extends GeneratedMessage.Builder implements MessageOrBuilder {
     public int bitField0;
     public int code;
-    public o4.j label;
-    public o4.j note;
+    public ByteString label;
+    public ByteString note;
 
     private FooterBuilder() {
-        this.note = this.label = o4.j.k;
+        this.note = this.label = ByteString.k;
         // Reads PageMessage's default instance so that class is initialized
         PageMessage defaults = PageMessage.DEFAULT_INSTANCE;
     }
@@ -31,13 +33,13 @@ public final class FooterBuilder extends v2.a_2 implements d5_2 {
     }
 
     @Override
-    public final o4.a_2.a_3 C_2(o4.o_2 codedInputStream, j2_2 extensionRegistry) {
+    public final AbstractMessage.Builder C_2(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistry) {
         this.mergeFrom(codedInputStream, extensionRegistry);
         return this;
     }
 
     @Override
-    public final o4.a_2.a_3 D_2(x4_2 other) {
+    public final AbstractMessage.Builder D_2(Message other) {
         if (other instanceof PageMessage) {
             this.mergeFrom((PageMessage) other);
             return this;
@@ -47,15 +49,15 @@ public final class FooterBuilder extends v2.a_2 implements d5_2 {
     }
 
     @Override
-    public final v2.a_2 I_2() {
+    public final GeneratedMessage.Builder I_2() {
         FooterBuilder builder = new FooterBuilder();
         builder.mergeFrom(this.c());
         return builder;
     }
 
     @Override
-    public final n3_2 L() {
-        n3_2 table = RecordDescriptors.footerTable;
+    public final GeneratedMessage.FieldAccessorTable L() {
+        GeneratedMessage.FieldAccessorTable table = RecordDescriptors.footerTable;
         table.c(PageMessage.class, FooterBuilder.class);
         return table;
     }
@@ -105,7 +107,7 @@ public final class FooterBuilder extends v2.a_2 implements d5_2 {
         }
 
         if ((other.bitField0_ & 2) == 2) {
-            o4.j stringBytes = other.title_;
+            ByteString stringBytes = other.title_;
             // Throws NullPointerException on a null value before any state changes.
             stringBytes.getClass();
             this.bitField0 |= 2;
@@ -114,7 +116,7 @@ public final class FooterBuilder extends v2.a_2 implements d5_2 {
         }
 
         if ((other.bitField0_ & 4) == 4) {
-            o4.j stringBytes = other.content_;
+            ByteString stringBytes = other.content_;
             stringBytes.getClass();
             this.bitField0 |= 4;
             this.note = stringBytes;
@@ -127,14 +129,14 @@ public final class FooterBuilder extends v2.a_2 implements d5_2 {
     /**
      * On a parse failure, the partial message is merged before the exception propagates.
      */
-    public final void mergeFrom(o4.o_2 codedInputStream, j2_2 extensionRegistry) {
+    public final void mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistry) {
         PageMessage parsedMessage = null;
 
         try {
             parsedMessage = new PageMessage(codedInputStream);
         } catch (Throwable e) {
-            if (e instanceof a4_2) {
-                parsedMessage = (PageMessage) ((a4_2) e).j;
+            if (e instanceof InvalidProtocolBufferException) {
+                parsedMessage = (PageMessage) ((InvalidProtocolBufferException) e).j;
             }
             throw sneakyThrow(e);
         } finally {
@@ -145,7 +147,7 @@ public final class FooterBuilder extends v2.a_2 implements d5_2 {
     }
 
     @Override
-    public final x4_2 a_5() {
+    public final Message a_5() {
         return PageMessage.DEFAULT_INSTANCE;
     }
 
@@ -153,10 +155,10 @@ public final class FooterBuilder extends v2.a_2 implements d5_2 {
      * Fails when the built result reports itself uninitialized.
      */
     @Override
-    public final x4_2 build() {
+    public final Message build() {
         PageMessage result = this.c();
         if (!result.u()) {
-            throw o4.a_2.a_3.F(result);
+            throw AbstractMessage.Builder.F(result);
         }
         return result;
     }
@@ -169,18 +171,18 @@ public final class FooterBuilder extends v2.a_2 implements d5_2 {
     }
 
     @Override
-    public final g1_2 g() {
+    public final Descriptors.Descriptor g() {
         return RecordDescriptors.footerDescriptor;
     }
 
     @Override
-    public final z4_2 n(o4.o_2 codedInputStream, j2_2 extensionRegistry) {
+    public final MessageLite.Builder n(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistry) {
         this.mergeFrom(codedInputStream, extensionRegistry);
         return this;
     }
 
     @Override
-    public final w4_2 o(x4_2 other) {
+    public final Message.Builder o(Message other) {
         if (other instanceof PageMessage) {
             this.mergeFrom((PageMessage) other);
             return this;
@@ -195,28 +197,28 @@ public final class FooterBuilder extends v2.a_2 implements d5_2 {
     }
 
     @Override
-    public final o4.c_2.a_2 w_3() {
+    public final AbstractMessageLite.Builder w_3() {
         FooterBuilder builder = new FooterBuilder();
         builder.mergeFrom(this.c());
         return builder;
     }
 
     @Override
-    public final o4.c_2.a_2 x_4(o4.o_2 codedInputStream, j2_2 extensionRegistry) {
+    public final AbstractMessageLite.Builder x_4(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistry) {
         this.mergeFrom(codedInputStream, extensionRegistry);
         return this;
     }
 
     @Override
-    public final o4.a_2.a_3 z_3() {
+    public final AbstractMessage.Builder z_3() {
         FooterBuilder builder = new FooterBuilder();
         builder.mergeFrom(this.c());
         return builder;
     }
 
-    public FooterBuilder(o4.b_2 builderParent) {
+    public FooterBuilder(AbstractMessage.BuilderParent builderParent) {
         super(builderParent);
-        this.note = this.label = o4.j.k;
+        this.note = this.label = ByteString.k;
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

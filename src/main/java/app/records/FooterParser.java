@@ -1,13 +1,15 @@
 package app.records;
 
-import o4.j2_2;
+import protobuf.AbstractParser;
+import protobuf.CodedInputStream;
+import protobuf.ExtensionRegistryLite;
 
 /**
  * Parses input into a PageMessage.
  */
-public class FooterParser extends o4.d_2 {
+public class FooterParser extends AbstractParser {
     @Override
-    public final Object a(o4.o_2 input, j2_2 extensionRegistry) {
+    public final Object a(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         return new PageMessage(input);
     }
 }

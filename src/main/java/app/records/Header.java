@@ -2,32 +2,31 @@ package app.records;
 
 import java.io.IOException;
 
-import o4.a4_2;
-import o4.a5;
-import o4.a7_2;
-import o4.c6_2;
-import o4.d5_2;
-import o4.n3_2;
-import o4.p5_2;
-import o4.v2;
-import o4.w4_2;
-import o4.x4_2;
-import o4.x6_2;
+import protobuf.ByteString;
+import protobuf.CodedInputStream;
+import protobuf.CodedOutputStream;
+import protobuf.GeneratedMessage;
+import protobuf.InvalidProtocolBufferException;
+import protobuf.Message;
+import protobuf.MessageLite;
+import protobuf.MessageOrBuilder;
+import protobuf.Parser;
+import protobuf.UnknownFieldSet;
 
 /**
  * Message with five optional fields. Field 5, timestamp, is a 64-bit fixed-width value.
  */
-public final class Header extends v2 implements d5_2 {
+public final class Header extends GeneratedMessage implements MessageOrBuilder {
     public static final HeaderParser parser = new HeaderParser();
     public static final Header defaultInstance;
-    public final a7_2 unknownFields;
+    public final UnknownFieldSet unknownFields;
 
     public byte memoizedInitialized;
     public int memoizedSize;
     public int version;
-    public o4.j title;
-    public o4.j author;
-    public o4.j summary;
+    public ByteString title;
+    public ByteString author;
+    public ByteString summary;
     public long timestamp;
     // Presence bits of the optional fields, one per field number
     public int bitField0;
@@ -43,24 +42,24 @@ public final class Header extends v2 implements d5_2 {
         } else {
             int size = 0;
             if ((this.bitField0 & 1) == 1) {
-                size += o4.q_2.l(1, this.version);
+                size += CodedOutputStream.l(1, this.version);
             }
 
             if ((this.bitField0 & 2) == 2) {
-                size += o4.q_2.b(2, this.title);
+                size += CodedOutputStream.b(2, this.title);
             }
 
             if ((this.bitField0 & 4) == 4) {
-                size += o4.q_2.b(3, this.author);
+                size += CodedOutputStream.b(3, this.author);
             }
 
             if ((this.bitField0 & 8) == 8) {
-                size += o4.q_2.b(4, this.summary);
+                size += CodedOutputStream.b(4, this.summary);
             }
 
             // A fixed 64-bit field has a constant size, so only the field number is passed.
             if ((this.bitField0 & 16) == 16) {
-                size += o4.q_2.d(5);
+                size += CodedOutputStream.d(5);
             }
 
             size += this.unknownFields.h();
@@ -70,7 +69,7 @@ public final class Header extends v2 implements d5_2 {
     }
 
     @Override
-    public final void j(o4.q_2 codedOutputStream) {
+    public final void j(CodedOutputStream codedOutputStream) {
         // Fills the size cache before writing.
         this.h();
         if ((this.bitField0 & 1) == 1) {
@@ -97,7 +96,7 @@ public final class Header extends v2 implements d5_2 {
     }
 
     @Override
-    public final p5_2 t() {
+    public final Parser t() {
         return parser;
     }
 
@@ -111,21 +110,21 @@ public final class Header extends v2 implements d5_2 {
     public Header() {
         this.memoizedInitialized = -1;
         this.memoizedSize = -1;
-        this.unknownFields = a7_2.k;
+        this.unknownFields = UnknownFieldSet.k;
     }
 
     // Reads fields by wire tag; tags that are not known here go into unknownFields
-    public Header(o4.o_2 codedInputStream) {
+    public Header(CodedInputStream codedInputStream) {
         try {
             this.memoizedInitialized = -1;
             this.memoizedSize = -1;
             // These defaults must match the ones set in the static block.
             this.version = 0;
-            o4.m_2 empty = o4.j.k;
+            ByteString empty = ByteString.k;
             this.author = this.title = empty;
             this.summary = empty;
             this.timestamp = 0L;
-            x6_2 unknownFieldsBuilder = x6_2.i();
+            UnknownFieldSet.Builder unknownFieldsBuilder = UnknownFieldSet.Builder.i();
             boolean done = false;
 
             while (!done) {
@@ -165,12 +164,12 @@ public final class Header extends v2 implements d5_2 {
                                     done = true;
                                 }
                         }
-                    } catch (a4_2 invalidProtocolBufferException) {
+                    } catch (InvalidProtocolBufferException invalidProtocolBufferException) {
                         // Attaches the partly parsed message, so callers can merge what was read.
                         invalidProtocolBufferException.j = this;
                         throw invalidProtocolBufferException;
                     } catch (IOException ioException) {
-                        a4_2 invalidProtocolBufferException = new a4_2(ioException.getMessage());
+                        InvalidProtocolBufferException invalidProtocolBufferException = new InvalidProtocolBufferException(ioException.getMessage());
                         invalidProtocolBufferException.j = this;
                         throw invalidProtocolBufferException;
                     }
@@ -191,26 +190,26 @@ public final class Header extends v2 implements d5_2 {
     }
 
     @Override
-    public final a7_2 k() {
+    public final UnknownFieldSet k() {
         return this.unknownFields;
     }
 
     @Override
-    public final w4_2 b() {
+    public final Message.Builder b() {
         HeaderBuilder builder = HeaderBuilder.create();
         builder.mergeFrom(this);
         return builder;
     }
 
     @Override
-    public final w4_2 p() {
+    public final Message.Builder p() {
         return HeaderBuilder.create();
     }
 
     @Override
-    public final w4_2 E(c6_2 builderParent) {
+    public final Message.Builder E(GeneratedMessage.BuilderParent builderParent) {
         HeaderBuilder builder = new HeaderBuilder(builderParent);
-        o4.m_2 empty = o4.j.k;
+        ByteString empty = ByteString.k;
         builder.title = empty;
         builder.author = empty;
         builder.summary = empty;
@@ -218,13 +217,13 @@ public final class Header extends v2 implements d5_2 {
     }
 
     @Override
-    public final x4_2 a_5() {
+    public final Message a_5() {
         return defaultInstance;
     }
 
     @Override
-    public final n3_2 L() {
-        n3_2 table = RecordDescriptors.headerTable;
+    public final GeneratedMessage.FieldAccessorTable L() {
+        GeneratedMessage.FieldAccessorTable table = RecordDescriptors.headerTable;
         table.c(Header.class, HeaderBuilder.class);
         return table;
     }
@@ -246,7 +245,7 @@ public final class Header extends v2 implements d5_2 {
         // No presence bit is ever set here, which lets builders skip this instance on merge.
         defaultInstance = new Header();
         defaultInstance.version = 0;
-        o4.m_2 empty = o4.j.k;
+        ByteString empty = ByteString.k;
         defaultInstance.title = empty;
         defaultInstance.author = empty;
         defaultInstance.summary = empty;
@@ -254,7 +253,7 @@ public final class Header extends v2 implements d5_2 {
     }
 
     @Override
-    public final a5 a() {
+    public final MessageLite a() {
         return defaultInstance;
     }
 

@@ -1,28 +1,30 @@
 package app.records;
 
-import o4.a4_2;
-import o4.d5_2;
-import o4.g1_2;
-import o4.j2_2;
-import o4.n3_2;
-import o4.v2;
-import o4.w4_2;
-import o4.x4_2;
-import o4.z4_2;
+import protobuf.AbstractMessage;
+import protobuf.AbstractMessageLite;
+import protobuf.ByteString;
+import protobuf.CodedInputStream;
+import protobuf.Descriptors;
+import protobuf.ExtensionRegistryLite;
+import protobuf.GeneratedMessage;
+import protobuf.InvalidProtocolBufferException;
+import protobuf.Message;
+import protobuf.MessageLite;
+import protobuf.MessageOrBuilder;
 
 /**
  * Mutable builder for Header. Bits 1, 2, 4, 8 and 16 of bitField0 stand for fields 1 to 5.
  */
-public final class HeaderBuilder extends v2.a_2 implements d5_2 {
+public final class HeaderBuilder extends GeneratedMessage.Builder implements MessageOrBuilder {
     public int bitField0;
     public int version;
     public long timestamp;
-    public o4.j title;
-    public o4.j author;
-    public o4.j summary;
+    public ByteString title;
+    public ByteString author;
+    public ByteString summary;
 
     private HeaderBuilder() {
-        o4.m_2 empty = o4.j.k;
+        ByteString empty = ByteString.k;
         this.title = empty;
         this.author = empty;
         this.summary = empty;
@@ -35,13 +37,13 @@ public final class HeaderBuilder extends v2.a_2 implements d5_2 {
     }
 
     @Override
-    public final o4.a_2.a_3 C_2(o4.o_2 codedInputStream, j2_2 extensionRegistry) {
+    public final AbstractMessage.Builder C_2(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistry) {
         this.mergeFrom(codedInputStream, extensionRegistry);
         return this;
     }
 
     @Override
-    public final o4.a_2.a_3 D_2(x4_2 other) {
+    public final AbstractMessage.Builder D_2(Message other) {
         if (other instanceof Header) {
             this.mergeFrom((Header) other);
             return this;
@@ -54,15 +56,15 @@ public final class HeaderBuilder extends v2.a_2 implements d5_2 {
      * Copies the builder by merging a freshly built snapshot.
      */
     @Override
-    public final v2.a_2 I_2() {
+    public final GeneratedMessage.Builder I_2() {
         HeaderBuilder builder = new HeaderBuilder();
         builder.mergeFrom(this.c());
         return builder;
     }
 
     @Override
-    public final n3_2 L() {
-        n3_2 table = RecordDescriptors.headerTable;
+    public final GeneratedMessage.FieldAccessorTable L() {
+        GeneratedMessage.FieldAccessorTable table = RecordDescriptors.headerTable;
         table.c(Header.class, HeaderBuilder.class);
         return table;
     }
@@ -124,7 +126,7 @@ public final class HeaderBuilder extends v2.a_2 implements d5_2 {
         }
 
         if ((other.bitField0 & 2) == 2) {
-            o4.j stringBytes = other.title;
+            ByteString stringBytes = other.title;
             // Throws NullPointerException on a null value before any state changes.
             stringBytes.getClass();
             this.bitField0 |= 2;
@@ -133,7 +135,7 @@ public final class HeaderBuilder extends v2.a_2 implements d5_2 {
         }
 
         if ((other.bitField0 & 4) == 4) {
-            o4.j stringBytes = other.author;
+            ByteString stringBytes = other.author;
             stringBytes.getClass();
             this.bitField0 |= 4;
             this.author = stringBytes;
@@ -141,7 +143,7 @@ public final class HeaderBuilder extends v2.a_2 implements d5_2 {
         }
 
         if ((other.bitField0 & 8) == 8) {
-            o4.j stringBytes = other.summary;
+            ByteString stringBytes = other.summary;
             stringBytes.getClass();
             this.bitField0 |= 8;
             this.summary = stringBytes;
@@ -162,14 +164,14 @@ public final class HeaderBuilder extends v2.a_2 implements d5_2 {
      * On a parse failure, whatever was read is merged before the exception propagates. A failure
      * of any other type merges nothing.
      */
-    public final void mergeFrom(o4.o_2 codedInputStream, j2_2 extensionRegistry) {
+    public final void mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistry) {
         Header parsedMessage = null;
 
         try {
             parsedMessage = new Header(codedInputStream);
         } catch (Throwable e) {
-            if (e instanceof a4_2) {
-                parsedMessage = (Header) ((a4_2) e).j;
+            if (e instanceof InvalidProtocolBufferException) {
+                parsedMessage = (Header) ((InvalidProtocolBufferException) e).j;
             }
             throw sneakyThrow(e);
         } finally {
@@ -180,7 +182,7 @@ public final class HeaderBuilder extends v2.a_2 implements d5_2 {
     }
 
     @Override
-    public final x4_2 a_5() {
+    public final Message a_5() {
         return Header.defaultInstance;
     }
 
@@ -188,10 +190,10 @@ public final class HeaderBuilder extends v2.a_2 implements d5_2 {
      * Fails when the built result reports itself uninitialized.
      */
     @Override
-    public final x4_2 build() {
+    public final Message build() {
         Header result = this.c();
         if (!result.u()) {
-            throw o4.a_2.a_3.F(result);
+            throw AbstractMessage.Builder.F(result);
         }
         return result;
     }
@@ -204,18 +206,18 @@ public final class HeaderBuilder extends v2.a_2 implements d5_2 {
     }
 
     @Override
-    public final g1_2 g() {
+    public final Descriptors.Descriptor g() {
         return RecordDescriptors.headerDescriptor;
     }
 
     @Override
-    public final z4_2 n(o4.o_2 codedInputStream, j2_2 extensionRegistry) {
+    public final MessageLite.Builder n(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistry) {
         this.mergeFrom(codedInputStream, extensionRegistry);
         return this;
     }
 
     @Override
-    public final w4_2 o(x4_2 other) {
+    public final Message.Builder o(Message other) {
         if (other instanceof Header) {
             this.mergeFrom((Header) other);
             return this;
@@ -230,28 +232,28 @@ public final class HeaderBuilder extends v2.a_2 implements d5_2 {
     }
 
     @Override
-    public final o4.c_2.a_2 w_3() {
+    public final AbstractMessageLite.Builder w_3() {
         HeaderBuilder builder = new HeaderBuilder();
         builder.mergeFrom(this.c());
         return builder;
     }
 
     @Override
-    public final o4.c_2.a_2 x_4(o4.o_2 codedInputStream, j2_2 extensionRegistry) {
+    public final AbstractMessageLite.Builder x_4(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistry) {
         this.mergeFrom(codedInputStream, extensionRegistry);
         return this;
     }
 
     @Override
-    public final o4.a_2.a_3 z_3() {
+    public final AbstractMessage.Builder z_3() {
         HeaderBuilder builder = new HeaderBuilder();
         builder.mergeFrom(this.c());
         return builder;
     }
 
-    public HeaderBuilder(o4.b_2 builderParent) {
+    public HeaderBuilder(AbstractMessage.BuilderParent builderParent) {
         super(builderParent);
-        o4.m_2 empty = o4.j.k;
+        ByteString empty = ByteString.k;
         this.title = empty;
         this.author = empty;
         this.summary = empty;

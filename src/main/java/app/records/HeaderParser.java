@@ -1,13 +1,15 @@
 package app.records;
 
-import o4.j2_2;
+import protobuf.AbstractParser;
+import protobuf.CodedInputStream;
+import protobuf.ExtensionRegistryLite;
 
 /**
  * Creates a Header directly from the input stream.
  */
-public class HeaderParser extends o4.d_2 {
+public class HeaderParser extends AbstractParser {
     @Override
-    public final Object a(o4.o_2 input, j2_2 extensionRegistry) {
+    public final Object a(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         return new Header(input);
     }
 }

@@ -2,28 +2,27 @@ package app.records;
 
 import java.io.IOException;
 
-import o4.a4_2;
-import o4.a5;
-import o4.a7_2;
-import o4.c6_2;
-import o4.d5_2;
-import o4.n3_2;
-import o4.p5_2;
-import o4.v2;
-import o4.w4_2;
-import o4.x4_2;
-import o4.x6_2;
+import protobuf.ByteString;
+import protobuf.CodedInputStream;
+import protobuf.CodedOutputStream;
+import protobuf.GeneratedMessage;
+import protobuf.InvalidProtocolBufferException;
+import protobuf.Message;
+import protobuf.MessageLite;
+import protobuf.MessageOrBuilder;
+import protobuf.Parser;
+import protobuf.UnknownFieldSet;
 
 /**
  * Message with three optional fields: page (field 1), title (field 2) and content (field 3). Bits
  * 1, 2 and 4 of bitField0_ record which of them were set.
  */
-public final class PageMessage extends v2 implements d5_2 {
+public final class PageMessage extends GeneratedMessage implements MessageOrBuilder {
     public int bitField0_;
-    public o4.j content_;
+    public ByteString content_;
     public int page_;
-    public o4.j title_;
-    public final a7_2 unknownFields;
+    public ByteString title_;
+    public final UnknownFieldSet unknownFields;
     public static final FooterParser PARSER = new FooterParser();
     public static final PageMessage DEFAULT_INSTANCE = new PageMessage();
     /**
@@ -39,7 +38,7 @@ public final class PageMessage extends v2 implements d5_2 {
 
     static {
         DEFAULT_INSTANCE.page_ = 0;
-        o4.m_2 empty = o4.j.k;
+        ByteString empty = ByteString.k;
         DEFAULT_INSTANCE.title_ = empty;
         DEFAULT_INSTANCE.content_ = empty;
     }
@@ -50,12 +49,12 @@ public final class PageMessage extends v2 implements d5_2 {
     }
 
     public PageMessage() {
-        this.unknownFields = a7_2.k;
+        this.unknownFields = UnknownFieldSet.k;
     }
 
     @Override
-    public final n3_2 L() {
-        n3_2 table = RecordDescriptors.footerTable;
+    public final GeneratedMessage.FieldAccessorTable L() {
+        GeneratedMessage.FieldAccessorTable table = RecordDescriptors.footerTable;
         table.c(PageMessage.class, FooterBuilder.class);
         return table;
     }
@@ -71,7 +70,7 @@ public final class PageMessage extends v2 implements d5_2 {
     }
 
     @Override
-    public final void j(o4.q_2 output) {
+    public final void j(CodedOutputStream output) {
         // Computes and caches the size before any field is written.
         h();
         // A field is written only when its presence bit is set, so an unset field is left out of
@@ -96,15 +95,15 @@ public final class PageMessage extends v2 implements d5_2 {
             return cached;
         }
         if ((this.bitField0_ & 1) == 1) {
-            size = o4.q_2.l(1, this.page_);
+            size = CodedOutputStream.l(1, this.page_);
         } else {
             size = 0;
         }
         if ((this.bitField0_ & 2) == 2) {
-            size += o4.q_2.b(2, this.title_);
+            size += CodedOutputStream.b(2, this.title_);
         }
         if ((this.bitField0_ & 4) == 4) {
-            size += o4.q_2.b(3, this.content_);
+            size += CodedOutputStream.b(3, this.content_);
         }
         // Unknown fields are counted because j() writes them back after the known ones.
         int total = this.unknownFields.h() + size;
@@ -113,56 +112,56 @@ public final class PageMessage extends v2 implements d5_2 {
     }
 
     @Override
-    public final a7_2 k() {
+    public final UnknownFieldSet k() {
         return this.unknownFields;
     }
 
     @Override
-    public final x4_2 a_5() {
+    public final Message a_5() {
         return DEFAULT_INSTANCE;
     }
 
     @Override
-    public final a5 a() {
+    public final MessageLite a() {
         return DEFAULT_INSTANCE;
     }
 
     @Override
-    public final w4_2 E(c6_2 parent) {
+    public final Message.Builder E(GeneratedMessage.BuilderParent parent) {
         FooterBuilder builder = new FooterBuilder(parent);
-        builder.note = builder.label = o4.j.k;
+        builder.note = builder.label = ByteString.k;
         return builder;
     }
 
     @Override
-    public final w4_2 b() {
+    public final Message.Builder b() {
         FooterBuilder builder = FooterBuilder.create();
         builder.mergeFrom(this);
         return builder;
     }
 
     @Override
-    public final w4_2 p() {
+    public final Message.Builder p() {
         return FooterBuilder.create();
     }
 
     @Override
-    public final p5_2 t() {
+    public final Parser t() {
         return PARSER;
     }
 
-    public PageMessage(o4.o_2 input) {
+    public PageMessage(CodedInputStream input) {
         try {
             boolean done = false;
             this.page_ = 0;
-            this.content_ = this.title_ = o4.j.k;
-            x6_2 unknownFieldsBuilder = x6_2.i();
+            this.content_ = this.title_ = ByteString.k;
+            UnknownFieldSet.Builder unknownFieldsBuilder = UnknownFieldSet.Builder.i();
             while (!done) {
                 try {
                     try {
                         // Lets the checked parse exception be caught below.
                         if (false) {
-                            throw (a4_2) null;
+                            throw (InvalidProtocolBufferException) null;
                         }
                         // A tag is the field number shifted left by 3, ORed with the wire type. 8
                         // is field 1 as a varint, 18 is field 2 and 26 is field 3, both
@@ -191,7 +190,7 @@ public final class PageMessage extends v2 implements d5_2 {
                             }
                         }
                         done = true;
-                    } catch (a4_2 e) {
+                    } catch (InvalidProtocolBufferException e) {
                         // The partly filled message travels with the exception, so a caller can
                         // keep what was read before the failure.
                         e.j = this;
@@ -199,7 +198,7 @@ public final class PageMessage extends v2 implements d5_2 {
                     } catch (IOException e2) {
                         // I/O errors are wrapped in the parse exception type so callers handle a
                         // single kind of failure.
-                        a4_2 wrapped = new a4_2(e2.getMessage());
+                        InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e2.getMessage());
                         wrapped.j = this;
                         throw wrapped;
                     }

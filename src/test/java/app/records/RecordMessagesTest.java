@@ -12,13 +12,11 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.Arrays;
 
-import o4.a4_2;
-import o4.a5;
-import o4.m_2;
-import o4.o_2;
-import o4.q_2;
 import org.junit.Test;
+import protobuf.CodedInputStream;
 import protobuf.ExtensionRegistryLite;
+import protobuf.InvalidProtocolBufferException;
+import protobuf.MessageLite;
 
 public class RecordMessagesTest {
     interface Fields {
@@ -33,17 +31,17 @@ public class RecordMessagesTest {
         return bytes.toByteArray();
     }
 
-    static byte[] write(a5 message) {
+    static byte[] write(MessageLite message) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        q_2 out = new q_2(bytes);
+        protobuf.CodedOutputStream out = new protobuf.CodedOutputStream(bytes);
         message.j(out);
         out.flush();
         assertEquals(bytes.size(), message.h());
         return bytes.toByteArray();
     }
 
-    static m_2 text(String s) {
-        return new m_2(ByteString.copyFromUtf8(s));
+    static protobuf.ByteString text(String s) {
+        return new protobuf.ByteString.LiteralByteString(ByteString.copyFromUtf8(s));
     }
 
     @Test
@@ -88,7 +86,7 @@ public class RecordMessagesTest {
         PageMessage parsed = (PageMessage) PageMessage.PARSER.parseFrom(bytes, ExtensionRegistryLite.EMPTY_REGISTRY_LITE);
         assertEquals(5, parsed.bitField0_);
         assertEquals(300, parsed.page_);
-        assertSame(o4.j.k, parsed.title_);
+        assertSame(protobuf.ByteString.k, parsed.title_);
         assertEquals(text("Body"), parsed.content_);
     }
 
@@ -125,13 +123,13 @@ public class RecordMessagesTest {
 
     @Test
     public void builderMadeWithAParentStartsFromTheDefaults() {
-        o4.c6_2 parent = new o4.c6_2() {};
+        protobuf.GeneratedMessage.BuilderParent parent = new protobuf.GeneratedMessage.BuilderParent() {};
         Header header = (Header) new HeaderBuilder(parent).build();
-        assertSame(o4.j.k, header.title);
-        assertSame(o4.j.k, header.summary);
+        assertSame(protobuf.ByteString.k, header.title);
+        assertSame(protobuf.ByteString.k, header.summary);
         PageMessage page = (PageMessage) new FooterBuilder(parent).build();
-        assertSame(o4.j.k, page.title_);
-        assertSame(o4.j.k, page.content_);
+        assertSame(protobuf.ByteString.k, page.title_);
+        assertSame(protobuf.ByteString.k, page.content_);
     }
 
     @Test
@@ -145,7 +143,7 @@ public class RecordMessagesTest {
         try {
             PageMessage.PARSER.parseFrom(cut, ExtensionRegistryLite.EMPTY_REGISTRY_LITE);
             fail();
-        } catch (a4_2 e) {
+        } catch (InvalidProtocolBufferException e) {
             PageMessage partial = (PageMessage) e.j;
             assertEquals(4, partial.page_);
             assertEquals(text("Kept"), partial.title_);
@@ -153,9 +151,9 @@ public class RecordMessagesTest {
 
         FooterBuilder builder = FooterBuilder.create();
         try {
-            builder.mergeFrom(new o_2(cut), ExtensionRegistryLite.EMPTY_REGISTRY_LITE);
+            builder.mergeFrom(new CodedInputStream(cut), ExtensionRegistryLite.EMPTY_REGISTRY_LITE);
             fail();
-        } catch (a4_2 e) {
+        } catch (InvalidProtocolBufferException e) {
             assertEquals(4, builder.code);
             assertEquals(text("Kept"), builder.label);
         }
@@ -164,7 +162,7 @@ public class RecordMessagesTest {
         try {
             Header.parser.parseFrom(new byte[] {8, 1, 12}, ExtensionRegistryLite.EMPTY_REGISTRY_LITE);
             fail();
-        } catch (a4_2 e) {
+        } catch (InvalidProtocolBufferException e) {
             assertEquals(1, ((Header) e.j).version);
         }
     }
