@@ -8,21 +8,21 @@ public abstract class AbstractMessage extends AbstractMessageLite implements Mes
 
     /** Stand-in for protobuf's AbstractMessage.Builder. */
     public abstract static class Builder extends AbstractMessageLite.Builder implements Message.Builder {
-        public abstract AbstractMessage.Builder z_3();
+        public abstract AbstractMessage.Builder clone();
 
-        public abstract AbstractMessage.Builder C_2(CodedInputStream input, ExtensionRegistryLite extensionRegistry);
+        public abstract AbstractMessage.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry);
 
         /** Merges a message of another class but the same type through its wire form. */
-        public AbstractMessage.Builder D_2(Message other) {
-            if (other.g() != g()) {
+        public AbstractMessage.Builder mergeFrom(Message other) {
+            if (other.getDescriptorForType() != getDescriptorForType()) {
                 throw new IllegalArgumentException("mergeFrom(Message) can only merge messages of the same type.");
             }
-            x_4(new CodedInputStream(CodedOutputStream.toByteArray(other)), null);
+            mergeFrom(CodedInputStream.newInstance(CodedOutputStream.toByteArray(other)), null);
             return this;
         }
 
         /** The exception build() throws for a message whose required fields are missing. */
-        public static RuntimeException F(Message message) {
+        public static RuntimeException newUninitializedMessageException(Message message) {
             return new IllegalStateException("Message missing required fields");
         }
     }

@@ -9,8 +9,8 @@ public abstract class AbstractMessageLite implements MessageLite {
 
     /** Stand-in for protobuf's AbstractMessageLite.Builder. */
     public abstract static class Builder implements MessageLite.Builder {
-        public abstract AbstractMessageLite.Builder w_3();
+        public abstract AbstractMessageLite.Builder clone();
 
-        public abstract AbstractMessageLite.Builder x_4(CodedInputStream input, ExtensionRegistryLite extensionRegistry);
+        public abstract AbstractMessageLite.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry);
     }
 }

@@ -2,7 +2,7 @@
 package protobuf;
 
 public class ByteString {
-    public static final LiteralByteString k = new LiteralByteString(com.google.protobuf.ByteString.EMPTY);
+    public static final ByteString EMPTY = new LiteralByteString(com.google.protobuf.ByteString.EMPTY);
     final com.google.protobuf.ByteString value;
 
     public ByteString(com.google.protobuf.ByteString value) {

@@ -6,28 +6,29 @@ import java.io.IOException;
 public class CodedInputStream {
     final com.google.protobuf.CodedInputStream in;
 
-    public CodedInputStream(byte[] bytes) {
+    private CodedInputStream(byte[] bytes) {
         in = com.google.protobuf.CodedInputStream.newInstance(bytes);
     }
 
-    /** readTag: 0 at the end of the input. */
-    public int A() throws IOException {
+    public static CodedInputStream newInstance(byte[] bytes) {
+        return new CodedInputStream(bytes);
+    }
+
+    /** 0 at the end of the input. */
+    public int readTag() throws IOException {
         return in.readTag();
     }
 
-    /** readInt32 */
-    public int B() throws IOException {
+    public int readInt32() throws IOException {
         return in.readInt32();
     }
 
-    /** readBytes */
-    public ByteString h() throws IOException {
+    public ByteString readBytes() throws IOException {
         com.google.protobuf.ByteString bytes = in.readBytes();
-        return bytes.isEmpty() ? ByteString.k : new ByteString.LiteralByteString(bytes);
+        return bytes.isEmpty() ? ByteString.EMPTY : new ByteString.LiteralByteString(bytes);
     }
 
-    /** readFixed64 */
-    public long l() throws IOException {
+    public long readFixed64() throws IOException {
         return in.readFixed64();
     }
 }

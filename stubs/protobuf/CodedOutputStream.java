@@ -31,23 +31,21 @@ public class CodedOutputStream {
     static byte[] toByteArray(MessageLite message) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         CodedOutputStream output = new CodedOutputStream(bytes);
-        message.j(output);
+        message.writeTo(output);
         output.flush();
         return bytes.toByteArray();
     }
 
-    /** computeInt32Size */
-    public static int l(int field, int value) {
+    public static int computeInt32Size(int field, int value) {
         return com.google.protobuf.CodedOutputStream.computeInt32Size(field, value);
     }
 
-    /** computeBytesSize */
-    public static int b(int field, ByteString value) {
+    public static int computeBytesSize(int field, ByteString value) {
         return com.google.protobuf.CodedOutputStream.computeBytesSize(field, value.value);
     }
 
-    /** computeFixed64Size: the same for every value. */
-    public static int d(int field) {
+    /** The size of a fixed 64-bit field: the same for every value. */
+    public static int computeFixed64Size(int field) {
         return com.google.protobuf.CodedOutputStream.computeFixed64Size(field, 0L);
     }
 
@@ -55,19 +53,12 @@ public class CodedOutputStream {
         return com.google.protobuf.CodedOutputStream.computeUInt64SizeNoTag(value);
     }
 
-    /** writeInt32 */
-    public void H(int field, int value) {
+    public void writeInt32(int field, int value) {
         unchecked(() -> out.writeInt32(field, value));
     }
 
-    /** writeBytes */
-    public void r(int field, ByteString value) {
+    public void writeBytes(int field, ByteString value) {
         unchecked(() -> out.writeBytes(field, value.value));
-    }
-
-    /** writeFixed64 */
-    public void v(int field, long value) {
-        writeFixed64(field, value);
     }
 
     public void writeTag(int field, int wireType) {

@@ -8,16 +8,16 @@ public abstract class GeneratedMessage extends AbstractMessage {
     public GeneratedMessage(GeneratedMessage.Builder builder) {
     }
 
-    public abstract GeneratedMessage.FieldAccessorTable L();
+    public abstract GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable();
 
-    public abstract Message.Builder E(GeneratedMessage.BuilderParent parent);
+    public abstract Message.Builder newBuilderForType(GeneratedMessage.BuilderParent parent);
 
-    /** makeExtensionsImmutable: these messages have no extensions. */
-    public void M() {
+    /** These messages have no extensions. */
+    public void makeExtensionsImmutable() {
     }
 
-    public Descriptors.Descriptor g() {
-        return L().descriptor;
+    public Descriptors.Descriptor getDescriptorForType() {
+        return internalGetFieldAccessorTable().descriptor;
     }
 
     /** Stand-in for protobuf's GeneratedMessage.BuilderParent. */
@@ -32,15 +32,15 @@ public abstract class GeneratedMessage extends AbstractMessage {
             this.descriptor = descriptor;
         }
 
-        /** ensureFieldAccessorsInitialized: the messages here read their fields directly, so there is nothing to set up. */
-        public GeneratedMessage.FieldAccessorTable c(Class<?> messageClass, Class<?> builderClass) {
+        /** The messages here read their fields directly, so there is nothing to set up. */
+        public GeneratedMessage.FieldAccessorTable ensureFieldAccessorsInitialized(Class<?> messageClass, Class<?> builderClass) {
             return this;
         }
     }
 
     /** Stand-in for protobuf's GeneratedMessage.Builder. */
     public abstract static class Builder extends AbstractMessage.Builder {
-        private UnknownFieldSet unknownFields = UnknownFieldSet.k;
+        private UnknownFieldSet unknownFields = UnknownFieldSet.getDefaultInstance();
 
         public Builder() {
         }
@@ -48,24 +48,24 @@ public abstract class GeneratedMessage extends AbstractMessage {
         public Builder(AbstractMessage.BuilderParent parent) {
         }
 
-        public abstract GeneratedMessage.Builder I_2();
+        public abstract GeneratedMessage.Builder clone();
 
-        public abstract GeneratedMessage.FieldAccessorTable L();
+        public abstract GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable();
 
-        public UnknownFieldSet k() {
+        public UnknownFieldSet getUnknownFields() {
             return unknownFields;
         }
 
-        public void M(UnknownFieldSet other) {
+        public void mergeUnknownFields(UnknownFieldSet other) {
             unknownFields = new UnknownFieldSet(com.google.protobuf.UnknownFieldSet.newBuilder(unknownFields.set).mergeFrom(other.set).build());
-            P();
+            onChanged();
         }
 
         /** onBuilt and onChanged: only a parent builder listens, and none is made here. */
-        public void O() {
+        public void onBuilt() {
         }
 
-        public void P() {
+        public void onChanged() {
         }
     }
 }

@@ -1,8 +1,8 @@
-// Stand-in for protobuf's InvalidProtocolBufferException; j carries the message read before the failure.
+// Stand-in for protobuf's InvalidProtocolBufferException; unfinishedMessage carries the message read before the failure.
 package protobuf;
 
 public class InvalidProtocolBufferException extends RuntimeException {
-    public MessageLite j;
+    public MessageLite unfinishedMessage;
 
     public InvalidProtocolBufferException(String message) {
         super(message);

@@ -2,16 +2,16 @@
 package protobuf;
 
 public interface Message extends MessageLite, MessageOrBuilder {
-    Message.Builder b();
+    Message.Builder toBuilder();
 
-    Message.Builder p();
+    Message.Builder newBuilderForType();
 
     /** Stand-in for protobuf's Message.Builder. */
     interface Builder extends MessageLite.Builder, MessageOrBuilder {
-        Message.Builder o(Message other);
+        Message.Builder mergeFrom(Message other);
 
         Message build();
 
-        Message c();
+        Message buildPartial();
     }
 }

@@ -2,20 +2,20 @@
 package protobuf;
 
 public interface MessageLite {
-    int h();
+    int getSerializedSize();
 
-    void j(CodedOutputStream output);
+    void writeTo(CodedOutputStream output);
 
-    Parser t();
+    Parser getParserForType();
 
-    boolean u();
+    boolean isInitialized();
 
-    MessageLite a();
+    MessageLite getDefaultInstanceForType();
 
     /** Stand-in for protobuf's MessageLite.Builder. */
     interface Builder {
-        MessageLite.Builder n(CodedInputStream input, ExtensionRegistryLite extensionRegistry);
+        MessageLite.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry);
 
-        boolean u();
+        boolean isInitialized();
     }
 }

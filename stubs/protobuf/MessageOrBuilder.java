@@ -2,9 +2,9 @@
 package protobuf;
 
 public interface MessageOrBuilder {
-    Message a_5();
+    Message getDefaultInstanceForType();
 
-    UnknownFieldSet k();
+    UnknownFieldSet getUnknownFields();
 
-    Descriptors.Descriptor g();
+    Descriptors.Descriptor getDescriptorForType();
 }

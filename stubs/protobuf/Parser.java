@@ -2,5 +2,5 @@
 package protobuf;
 
 public interface Parser {
-    Object a(CodedInputStream input, ExtensionRegistryLite extensionRegistry);
+    Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry);
 }

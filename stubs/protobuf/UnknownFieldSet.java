@@ -4,18 +4,26 @@ package protobuf;
 import java.io.IOException;
 
 public final class UnknownFieldSet {
-    public static final UnknownFieldSet k = new UnknownFieldSet(com.google.protobuf.UnknownFieldSet.getDefaultInstance());
+    private static final UnknownFieldSet defaultInstance = new UnknownFieldSet(com.google.protobuf.UnknownFieldSet.getDefaultInstance());
     final com.google.protobuf.UnknownFieldSet set;
 
     UnknownFieldSet(com.google.protobuf.UnknownFieldSet set) {
         this.set = set;
     }
 
-    public int h() {
+    public static UnknownFieldSet getDefaultInstance() {
+        return defaultInstance;
+    }
+
+    public static UnknownFieldSet.Builder newBuilder() {
+        return new UnknownFieldSet.Builder();
+    }
+
+    public int getSerializedSize() {
         return set.getSerializedSize();
     }
 
-    public void j(CodedOutputStream output) {
+    public void writeTo(CodedOutputStream output) {
         CodedOutputStream.unchecked(() -> set.writeTo(output.out));
     }
 
@@ -23,12 +31,8 @@ public final class UnknownFieldSet {
     public static final class Builder {
         private final com.google.protobuf.UnknownFieldSet.Builder builder = com.google.protobuf.UnknownFieldSet.newBuilder();
 
-        public static UnknownFieldSet.Builder i() {
-            return new UnknownFieldSet.Builder();
-        }
-
         /** Keeps the field of this tag; false at an end-group tag. */
-        public boolean z(int tag, CodedInputStream input) throws IOException {
+        public boolean mergeFieldFrom(int tag, CodedInputStream input) throws IOException {
             return builder.mergeFieldFrom(tag, input.in);
         }
 

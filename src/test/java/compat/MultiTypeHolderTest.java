@@ -90,11 +90,11 @@ public class MultiTypeHolderTest {
         MultiTypeHolder writer = new MultiTypeHolder(out);
         assertSame(writer, out.wrapper);
         AbstractMessageLite nested = new AbstractMessageLite() {
-            public int h() { return 0; }
-            public void j(CodedOutputStream o) {}
-            public Parser t() { return null; }
-            public boolean u() { return true; }
-            public MessageLite a() { return this; }
+            public int getSerializedSize() { return 0; }
+            public void writeTo(CodedOutputStream o) {}
+            public Parser getParserForType() { return null; }
+            public boolean isInitialized() { return true; }
+            public MessageLite getDefaultInstanceForType() { return this; }
         };
         MessageSerializer serializer = new MessageSerializer() {
             public void writeTo(Object message, MultiTypeHolder w) { w.writeRepeatedInt64(1, Arrays.asList(150L), false); }

@@ -1,7 +1,6 @@
 package app.records;
 
 import protobuf.AbstractMessage;
-import protobuf.AbstractMessageLite;
 import protobuf.ByteString;
 import protobuf.CodedInputStream;
 import protobuf.Descriptors;
@@ -9,7 +8,6 @@ import protobuf.ExtensionRegistryLite;
 import protobuf.GeneratedMessage;
 import protobuf.InvalidProtocolBufferException;
 import protobuf.Message;
-import protobuf.MessageLite;
 import protobuf.MessageOrBuilder;
 
 /**
@@ -23,7 +21,7 @@ public final class FooterBuilder extends GeneratedMessage.Builder implements Mes
     public ByteString note;
 
     private FooterBuilder() {
-        this.note = this.label = ByteString.k;
+        this.note = this.label = ByteString.EMPTY;
         // Reads PageMessage's default instance so that class is initialized
         PageMessage defaults = PageMessage.DEFAULT_INSTANCE;
     }
@@ -33,32 +31,19 @@ public final class FooterBuilder extends GeneratedMessage.Builder implements Mes
     }
 
     @Override
-    public final AbstractMessage.Builder C_2(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistry) {
-        this.mergeFrom(codedInputStream, extensionRegistry);
-        return this;
-    }
-
-    @Override
-    public final AbstractMessage.Builder D_2(Message other) {
+    public final AbstractMessage.Builder mergeFrom(Message other) {
         if (other instanceof PageMessage) {
             this.mergeFrom((PageMessage) other);
             return this;
         }
-        super.D_2(other);
+        super.mergeFrom(other);
         return this;
     }
 
     @Override
-    public final GeneratedMessage.Builder I_2() {
-        FooterBuilder builder = new FooterBuilder();
-        builder.mergeFrom(this.c());
-        return builder;
-    }
-
-    @Override
-    public final GeneratedMessage.FieldAccessorTable L() {
+    public final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         GeneratedMessage.FieldAccessorTable table = RecordDescriptors.footerTable;
-        table.c(PageMessage.class, FooterBuilder.class);
+        table.ensureFieldAccessorsInitialized(PageMessage.class, FooterBuilder.class);
         return table;
     }
 
@@ -67,7 +52,7 @@ public final class FooterBuilder extends GeneratedMessage.Builder implements Mes
      * over unchanged.
      */
     @Override
-    public final PageMessage c() {
+    public final PageMessage buildPartial() {
         PageMessage result = new PageMessage(this);
         int from_bitField0_ = this.bitField0;
         // Starts at 1 and is zeroed when code is absent.
@@ -88,7 +73,7 @@ public final class FooterBuilder extends GeneratedMessage.Builder implements Mes
 
         result.content_ = this.note;
         result.bitField0_ = to_bitField0_;
-        this.O();
+        this.onBuilt();
         return result;
     }
 
@@ -103,7 +88,7 @@ public final class FooterBuilder extends GeneratedMessage.Builder implements Mes
             int page = other.page_;
             this.bitField0 |= 1;
             this.code = page;
-            this.P();
+            this.onChanged();
         }
 
         if ((other.bitField0_ & 2) == 2) {
@@ -112,7 +97,7 @@ public final class FooterBuilder extends GeneratedMessage.Builder implements Mes
             stringBytes.getClass();
             this.bitField0 |= 2;
             this.label = stringBytes;
-            this.P();
+            this.onChanged();
         }
 
         if ((other.bitField0_ & 4) == 4) {
@@ -120,23 +105,24 @@ public final class FooterBuilder extends GeneratedMessage.Builder implements Mes
             stringBytes.getClass();
             this.bitField0 |= 4;
             this.note = stringBytes;
-            this.P();
+            this.onChanged();
         }
 
-        this.M(other.unknownFields);
+        this.mergeUnknownFields(other.unknownFields);
     }
 
     /**
      * On a parse failure, the partial message is merged before the exception propagates.
      */
-    public final void mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistry) {
+    @Override
+    public final FooterBuilder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistry) {
         PageMessage parsedMessage = null;
 
         try {
             parsedMessage = new PageMessage(codedInputStream);
         } catch (Throwable e) {
             if (e instanceof InvalidProtocolBufferException) {
-                parsedMessage = (PageMessage) ((InvalidProtocolBufferException) e).j;
+                parsedMessage = (PageMessage) ((InvalidProtocolBufferException) e).unfinishedMessage;
             }
             throw sneakyThrow(e);
         } finally {
@@ -144,10 +130,11 @@ public final class FooterBuilder extends GeneratedMessage.Builder implements Mes
                 this.mergeFrom(parsedMessage);
             }
         }
+        return this;
     }
 
     @Override
-    public final Message a_5() {
+    public final Message getDefaultInstanceForType() {
         return PageMessage.DEFAULT_INSTANCE;
     }
 
@@ -156,69 +143,33 @@ public final class FooterBuilder extends GeneratedMessage.Builder implements Mes
      */
     @Override
     public final Message build() {
-        PageMessage result = this.c();
-        if (!result.u()) {
-            throw AbstractMessage.Builder.F(result);
+        PageMessage result = this.buildPartial();
+        if (!result.isInitialized()) {
+            throw AbstractMessage.Builder.newUninitializedMessageException(result);
         }
         return result;
     }
 
     @Override
-    public final Object clone() {
+    public final FooterBuilder clone() {
         FooterBuilder builder = new FooterBuilder();
-        builder.mergeFrom(this.c());
+        builder.mergeFrom(this.buildPartial());
         return builder;
     }
 
     @Override
-    public final Descriptors.Descriptor g() {
+    public final Descriptors.Descriptor getDescriptorForType() {
         return RecordDescriptors.footerDescriptor;
     }
 
     @Override
-    public final MessageLite.Builder n(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistry) {
-        this.mergeFrom(codedInputStream, extensionRegistry);
-        return this;
-    }
-
-    @Override
-    public final Message.Builder o(Message other) {
-        if (other instanceof PageMessage) {
-            this.mergeFrom((PageMessage) other);
-            return this;
-        }
-        super.D_2(other);
-        return this;
-    }
-
-    @Override
-    public final boolean u() {
+    public final boolean isInitialized() {
         return true;
-    }
-
-    @Override
-    public final AbstractMessageLite.Builder w_3() {
-        FooterBuilder builder = new FooterBuilder();
-        builder.mergeFrom(this.c());
-        return builder;
-    }
-
-    @Override
-    public final AbstractMessageLite.Builder x_4(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistry) {
-        this.mergeFrom(codedInputStream, extensionRegistry);
-        return this;
-    }
-
-    @Override
-    public final AbstractMessage.Builder z_3() {
-        FooterBuilder builder = new FooterBuilder();
-        builder.mergeFrom(this.c());
-        return builder;
     }
 
     public FooterBuilder(AbstractMessage.BuilderParent builderParent) {
         super(builderParent);
-        this.note = this.label = ByteString.k;
+        this.note = this.label = ByteString.EMPTY;
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

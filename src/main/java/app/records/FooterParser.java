@@ -9,7 +9,7 @@ import protobuf.ExtensionRegistryLite;
  */
 public class FooterParser extends AbstractParser {
     @Override
-    public final Object a(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         return new PageMessage(input);
     }
 }

@@ -8,7 +8,6 @@ import protobuf.CodedOutputStream;
 import protobuf.GeneratedMessage;
 import protobuf.InvalidProtocolBufferException;
 import protobuf.Message;
-import protobuf.MessageLite;
 import protobuf.MessageOrBuilder;
 import protobuf.Parser;
 import protobuf.UnknownFieldSet;
@@ -35,68 +34,68 @@ public final class Header extends GeneratedMessage implements MessageOrBuilder {
      * Sums the encoded sizes of the present fields plus the unknown fields, and caches the total.
      */
     @Override
-    public final int h() {
+    public final int getSerializedSize() {
         int memoized = this.memoizedSize;
         if (memoized != -1) {
             return memoized;
         } else {
             int size = 0;
             if ((this.bitField0 & 1) == 1) {
-                size += CodedOutputStream.l(1, this.version);
+                size += CodedOutputStream.computeInt32Size(1, this.version);
             }
 
             if ((this.bitField0 & 2) == 2) {
-                size += CodedOutputStream.b(2, this.title);
+                size += CodedOutputStream.computeBytesSize(2, this.title);
             }
 
             if ((this.bitField0 & 4) == 4) {
-                size += CodedOutputStream.b(3, this.author);
+                size += CodedOutputStream.computeBytesSize(3, this.author);
             }
 
             if ((this.bitField0 & 8) == 8) {
-                size += CodedOutputStream.b(4, this.summary);
+                size += CodedOutputStream.computeBytesSize(4, this.summary);
             }
 
             // A fixed 64-bit field has a constant size, so only the field number is passed.
             if ((this.bitField0 & 16) == 16) {
-                size += CodedOutputStream.d(5);
+                size += CodedOutputStream.computeFixed64Size(5);
             }
 
-            size += this.unknownFields.h();
+            size += this.unknownFields.getSerializedSize();
             this.memoizedSize = size;
             return size;
         }
     }
 
     @Override
-    public final void j(CodedOutputStream codedOutputStream) {
+    public final void writeTo(CodedOutputStream codedOutputStream) {
         // Fills the size cache before writing.
-        this.h();
+        this.getSerializedSize();
         if ((this.bitField0 & 1) == 1) {
-            codedOutputStream.H(1, this.version);
+            codedOutputStream.writeInt32(1, this.version);
         }
 
         if ((this.bitField0 & 2) == 2) {
-            codedOutputStream.r(2, this.title);
+            codedOutputStream.writeBytes(2, this.title);
         }
 
         if ((this.bitField0 & 4) == 4) {
-            codedOutputStream.r(3, this.author);
+            codedOutputStream.writeBytes(3, this.author);
         }
 
         if ((this.bitField0 & 8) == 8) {
-            codedOutputStream.r(4, this.summary);
+            codedOutputStream.writeBytes(4, this.summary);
         }
 
         if ((this.bitField0 & 16) == 16) {
-            codedOutputStream.v(5, this.timestamp);
+            codedOutputStream.writeFixed64(5, this.timestamp);
         }
 
-        this.unknownFields.j(codedOutputStream);
+        this.unknownFields.writeTo(codedOutputStream);
     }
 
     @Override
-    public final Parser t() {
+    public final Parser getParserForType() {
         return parser;
     }
 
@@ -104,13 +103,13 @@ public final class Header extends GeneratedMessage implements MessageOrBuilder {
         super(headerBuilder);
         this.memoizedInitialized = -1;
         this.memoizedSize = -1;
-        this.unknownFields = headerBuilder.k();
+        this.unknownFields = headerBuilder.getUnknownFields();
     }
 
     public Header() {
         this.memoizedInitialized = -1;
         this.memoizedSize = -1;
-        this.unknownFields = UnknownFieldSet.k;
+        this.unknownFields = UnknownFieldSet.getDefaultInstance();
     }
 
     // Reads fields by wire tag; tags that are not known here go into unknownFields
@@ -120,96 +119,96 @@ public final class Header extends GeneratedMessage implements MessageOrBuilder {
             this.memoizedSize = -1;
             // These defaults must match the ones set in the static block.
             this.version = 0;
-            ByteString empty = ByteString.k;
+            ByteString empty = ByteString.EMPTY;
             this.author = this.title = empty;
             this.summary = empty;
             this.timestamp = 0L;
-            UnknownFieldSet.Builder unknownFieldsBuilder = UnknownFieldSet.Builder.i();
+            UnknownFieldSet.Builder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
             boolean done = false;
 
             while (!done) {
                 try {
                     try {
-                        int tag = codedInputStream.A();
+                        int tag = codedInputStream.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
                                 break;
                             case 8:
                                 this.bitField0 |= 1;
-                                this.version = codedInputStream.B();
+                                this.version = codedInputStream.readInt32();
                                 break;
                             case 18:
                                 this.bitField0 |= 2;
-                                this.title = codedInputStream.h();
+                                this.title = codedInputStream.readBytes();
                                 break;
                             case 26:
                                 this.bitField0 |= 4;
-                                this.author = codedInputStream.h();
+                                this.author = codedInputStream.readBytes();
                                 break;
                             case 34:
                                 this.bitField0 |= 8;
-                                this.summary = codedInputStream.h();
+                                this.summary = codedInputStream.readBytes();
                                 break;
                             // 41 = 5 × 8 + 1, which is field 5 with wire type 1, the fixed 64-bit
                             // type.
                             case 41:
                                 this.bitField0 |= 16;
-                                this.timestamp = codedInputStream.l();
+                                this.timestamp = codedInputStream.readFixed64();
                                 break;
                             default:
                                 // Unrecognized tags are kept, and parsing stops only when the
                                 // builder returns false.
-                                if (!unknownFieldsBuilder.z(tag, codedInputStream)) {
+                                if (!unknownFieldsBuilder.mergeFieldFrom(tag, codedInputStream)) {
                                     done = true;
                                 }
                         }
                     } catch (InvalidProtocolBufferException invalidProtocolBufferException) {
                         // Attaches the partly parsed message, so callers can merge what was read.
-                        invalidProtocolBufferException.j = this;
+                        invalidProtocolBufferException.unfinishedMessage = this;
                         throw invalidProtocolBufferException;
                     } catch (IOException ioException) {
                         InvalidProtocolBufferException invalidProtocolBufferException = new InvalidProtocolBufferException(ioException.getMessage());
-                        invalidProtocolBufferException.j = this;
+                        invalidProtocolBufferException.unfinishedMessage = this;
                         throw invalidProtocolBufferException;
                     }
                 } catch (Throwable e) {
                     // Unknown fields are still built on failure, so the attached partial message
                     // is usable.
                     this.unknownFields = unknownFieldsBuilder.build();
-                    this.M();
+                    this.makeExtensionsImmutable();
                     throw e;
                 }
             }
 
             this.unknownFields = unknownFieldsBuilder.build();
-            this.M();
+            this.makeExtensionsImmutable();
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }
     }
 
     @Override
-    public final UnknownFieldSet k() {
+    public final UnknownFieldSet getUnknownFields() {
         return this.unknownFields;
     }
 
     @Override
-    public final Message.Builder b() {
+    public final Message.Builder toBuilder() {
         HeaderBuilder builder = HeaderBuilder.create();
         builder.mergeFrom(this);
         return builder;
     }
 
     @Override
-    public final Message.Builder p() {
+    public final Message.Builder newBuilderForType() {
         return HeaderBuilder.create();
     }
 
     @Override
-    public final Message.Builder E(GeneratedMessage.BuilderParent builderParent) {
+    public final Message.Builder newBuilderForType(GeneratedMessage.BuilderParent builderParent) {
         HeaderBuilder builder = new HeaderBuilder(builderParent);
-        ByteString empty = ByteString.k;
+        ByteString empty = ByteString.EMPTY;
         builder.title = empty;
         builder.author = empty;
         builder.summary = empty;
@@ -217,14 +216,14 @@ public final class Header extends GeneratedMessage implements MessageOrBuilder {
     }
 
     @Override
-    public final Message a_5() {
+    public final Message getDefaultInstanceForType() {
         return defaultInstance;
     }
 
     @Override
-    public final GeneratedMessage.FieldAccessorTable L() {
+    public final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         GeneratedMessage.FieldAccessorTable table = RecordDescriptors.headerTable;
-        table.c(Header.class, HeaderBuilder.class);
+        table.ensureFieldAccessorsInitialized(Header.class, HeaderBuilder.class);
         return table;
     }
 
@@ -232,7 +231,7 @@ public final class Header extends GeneratedMessage implements MessageOrBuilder {
      * There are no required fields, so the check always ends in true and is cached.
      */
     @Override
-    public final boolean u() {
+    public final boolean isInitialized() {
         byte initialized = this.memoizedInitialized;
         if (initialized != -1) {
             return initialized == 1;
@@ -245,16 +244,11 @@ public final class Header extends GeneratedMessage implements MessageOrBuilder {
         // No presence bit is ever set here, which lets builders skip this instance on merge.
         defaultInstance = new Header();
         defaultInstance.version = 0;
-        ByteString empty = ByteString.k;
+        ByteString empty = ByteString.EMPTY;
         defaultInstance.title = empty;
         defaultInstance.author = empty;
         defaultInstance.summary = empty;
         defaultInstance.timestamp = 0L;
-    }
-
-    @Override
-    public final MessageLite a() {
-        return defaultInstance;
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

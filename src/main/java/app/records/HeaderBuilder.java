@@ -1,7 +1,6 @@
 package app.records;
 
 import protobuf.AbstractMessage;
-import protobuf.AbstractMessageLite;
 import protobuf.ByteString;
 import protobuf.CodedInputStream;
 import protobuf.Descriptors;
@@ -9,7 +8,6 @@ import protobuf.ExtensionRegistryLite;
 import protobuf.GeneratedMessage;
 import protobuf.InvalidProtocolBufferException;
 import protobuf.Message;
-import protobuf.MessageLite;
 import protobuf.MessageOrBuilder;
 
 /**
@@ -24,7 +22,7 @@ public final class HeaderBuilder extends GeneratedMessage.Builder implements Mes
     public ByteString summary;
 
     private HeaderBuilder() {
-        ByteString empty = ByteString.k;
+        ByteString empty = ByteString.EMPTY;
         this.title = empty;
         this.author = empty;
         this.summary = empty;
@@ -37,35 +35,19 @@ public final class HeaderBuilder extends GeneratedMessage.Builder implements Mes
     }
 
     @Override
-    public final AbstractMessage.Builder C_2(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistry) {
-        this.mergeFrom(codedInputStream, extensionRegistry);
-        return this;
-    }
-
-    @Override
-    public final AbstractMessage.Builder D_2(Message other) {
+    public final AbstractMessage.Builder mergeFrom(Message other) {
         if (other instanceof Header) {
             this.mergeFrom((Header) other);
             return this;
         }
-        super.D_2(other);
+        super.mergeFrom(other);
         return this;
     }
 
-    /**
-     * Copies the builder by merging a freshly built snapshot.
-     */
     @Override
-    public final GeneratedMessage.Builder I_2() {
-        HeaderBuilder builder = new HeaderBuilder();
-        builder.mergeFrom(this.c());
-        return builder;
-    }
-
-    @Override
-    public final GeneratedMessage.FieldAccessorTable L() {
+    public final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         GeneratedMessage.FieldAccessorTable table = RecordDescriptors.headerTable;
-        table.c(Header.class, HeaderBuilder.class);
+        table.ensureFieldAccessorsInitialized(Header.class, HeaderBuilder.class);
         return table;
     }
 
@@ -74,7 +56,7 @@ public final class HeaderBuilder extends GeneratedMessage.Builder implements Mes
      * Presence bits carry over unchanged.
      */
     @Override
-    public final Header c() {
+    public final Header buildPartial() {
         Header result = new Header(this);
         int from_bitField0_ = this.bitField0;
         // Starts at 1 and is zeroed when version is absent; the other bits are ORed in only when
@@ -106,7 +88,7 @@ public final class HeaderBuilder extends GeneratedMessage.Builder implements Mes
 
         result.timestamp = this.timestamp;
         result.bitField0 = to_bitField0_;
-        this.O();
+        this.onBuilt();
         return result;
     }
 
@@ -122,7 +104,7 @@ public final class HeaderBuilder extends GeneratedMessage.Builder implements Mes
             int otherVersion = other.version;
             this.bitField0 |= 1;
             this.version = otherVersion;
-            this.P();
+            this.onChanged();
         }
 
         if ((other.bitField0 & 2) == 2) {
@@ -131,7 +113,7 @@ public final class HeaderBuilder extends GeneratedMessage.Builder implements Mes
             stringBytes.getClass();
             this.bitField0 |= 2;
             this.title = stringBytes;
-            this.P();
+            this.onChanged();
         }
 
         if ((other.bitField0 & 4) == 4) {
@@ -139,7 +121,7 @@ public final class HeaderBuilder extends GeneratedMessage.Builder implements Mes
             stringBytes.getClass();
             this.bitField0 |= 4;
             this.author = stringBytes;
-            this.P();
+            this.onChanged();
         }
 
         if ((other.bitField0 & 8) == 8) {
@@ -147,31 +129,32 @@ public final class HeaderBuilder extends GeneratedMessage.Builder implements Mes
             stringBytes.getClass();
             this.bitField0 |= 8;
             this.summary = stringBytes;
-            this.P();
+            this.onChanged();
         }
 
         if ((other.bitField0 & 16) == 16) {
             long otherTimestamp = other.timestamp;
             this.bitField0 |= 16;
             this.timestamp = otherTimestamp;
-            this.P();
+            this.onChanged();
         }
 
-        this.M(other.unknownFields);
+        this.mergeUnknownFields(other.unknownFields);
     }
 
     /**
      * On a parse failure, whatever was read is merged before the exception propagates. A failure
      * of any other type merges nothing.
      */
-    public final void mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistry) {
+    @Override
+    public final HeaderBuilder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistry) {
         Header parsedMessage = null;
 
         try {
             parsedMessage = new Header(codedInputStream);
         } catch (Throwable e) {
             if (e instanceof InvalidProtocolBufferException) {
-                parsedMessage = (Header) ((InvalidProtocolBufferException) e).j;
+                parsedMessage = (Header) ((InvalidProtocolBufferException) e).unfinishedMessage;
             }
             throw sneakyThrow(e);
         } finally {
@@ -179,10 +162,11 @@ public final class HeaderBuilder extends GeneratedMessage.Builder implements Mes
                 this.mergeFrom(parsedMessage);
             }
         }
+        return this;
     }
 
     @Override
-    public final Message a_5() {
+    public final Message getDefaultInstanceForType() {
         return Header.defaultInstance;
     }
 
@@ -191,69 +175,36 @@ public final class HeaderBuilder extends GeneratedMessage.Builder implements Mes
      */
     @Override
     public final Message build() {
-        Header result = this.c();
-        if (!result.u()) {
-            throw AbstractMessage.Builder.F(result);
+        Header result = this.buildPartial();
+        if (!result.isInitialized()) {
+            throw AbstractMessage.Builder.newUninitializedMessageException(result);
         }
         return result;
     }
 
+    /**
+     * Copies the builder by merging a freshly built snapshot.
+     */
     @Override
-    public final Object clone() {
+    public final HeaderBuilder clone() {
         HeaderBuilder builder = new HeaderBuilder();
-        builder.mergeFrom(this.c());
+        builder.mergeFrom(this.buildPartial());
         return builder;
     }
 
     @Override
-    public final Descriptors.Descriptor g() {
+    public final Descriptors.Descriptor getDescriptorForType() {
         return RecordDescriptors.headerDescriptor;
     }
 
     @Override
-    public final MessageLite.Builder n(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistry) {
-        this.mergeFrom(codedInputStream, extensionRegistry);
-        return this;
-    }
-
-    @Override
-    public final Message.Builder o(Message other) {
-        if (other instanceof Header) {
-            this.mergeFrom((Header) other);
-            return this;
-        }
-        super.D_2(other);
-        return this;
-    }
-
-    @Override
-    public final boolean u() {
+    public final boolean isInitialized() {
         return true;
-    }
-
-    @Override
-    public final AbstractMessageLite.Builder w_3() {
-        HeaderBuilder builder = new HeaderBuilder();
-        builder.mergeFrom(this.c());
-        return builder;
-    }
-
-    @Override
-    public final AbstractMessageLite.Builder x_4(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistry) {
-        this.mergeFrom(codedInputStream, extensionRegistry);
-        return this;
-    }
-
-    @Override
-    public final AbstractMessage.Builder z_3() {
-        HeaderBuilder builder = new HeaderBuilder();
-        builder.mergeFrom(this.c());
-        return builder;
     }
 
     public HeaderBuilder(AbstractMessage.BuilderParent builderParent) {
         super(builderParent);
-        ByteString empty = ByteString.k;
+        ByteString empty = ByteString.EMPTY;
         this.title = empty;
         this.author = empty;
         this.summary = empty;

@@ -9,7 +9,7 @@ import protobuf.ExtensionRegistryLite;
  */
 public class HeaderParser extends AbstractParser {
     @Override
-    public final Object a(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
+    public final Object parsePartialFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry) {
         return new Header(input);
     }
 }

@@ -8,7 +8,6 @@ import protobuf.CodedOutputStream;
 import protobuf.GeneratedMessage;
 import protobuf.InvalidProtocolBufferException;
 import protobuf.Message;
-import protobuf.MessageLite;
 import protobuf.MessageOrBuilder;
 import protobuf.Parser;
 import protobuf.UnknownFieldSet;
@@ -26,41 +25,41 @@ public final class PageMessage extends GeneratedMessage implements MessageOrBuil
     public static final FooterParser PARSER = new FooterParser();
     public static final PageMessage DEFAULT_INSTANCE = new PageMessage();
     /**
-     * -1 means not yet checked. After the first call u() stores 1, so every later call returns
+     * -1 means not yet checked. After the first call isInitialized() stores 1, so every later call returns
      * true.
      */
     public byte memoizedIsInitialized = -1;
     /**
-     * -1 means not yet computed. h() caches the first result, so the fields must not change once
+     * -1 means not yet computed. getSerializedSize() caches the first result, so the fields must not change once
      * the size has been asked for.
      */
     public int memoizedSerializedSize = -1;
 
     static {
         DEFAULT_INSTANCE.page_ = 0;
-        ByteString empty = ByteString.k;
+        ByteString empty = ByteString.EMPTY;
         DEFAULT_INSTANCE.title_ = empty;
         DEFAULT_INSTANCE.content_ = empty;
     }
 
     public PageMessage(FooterBuilder builder) {
         super(builder);
-        this.unknownFields = builder.k();
+        this.unknownFields = builder.getUnknownFields();
     }
 
     public PageMessage() {
-        this.unknownFields = UnknownFieldSet.k;
+        this.unknownFields = UnknownFieldSet.getDefaultInstance();
     }
 
     @Override
-    public final GeneratedMessage.FieldAccessorTable L() {
+    public final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
         GeneratedMessage.FieldAccessorTable table = RecordDescriptors.footerTable;
-        table.c(PageMessage.class, FooterBuilder.class);
+        table.ensureFieldAccessorsInitialized(PageMessage.class, FooterBuilder.class);
         return table;
     }
 
     @Override
-    public final boolean u() {
+    public final boolean isInitialized() {
         byte initialized = this.memoizedIsInitialized;
         if (initialized != -1) {
             return initialized == 1;
@@ -70,83 +69,78 @@ public final class PageMessage extends GeneratedMessage implements MessageOrBuil
     }
 
     @Override
-    public final void j(CodedOutputStream output) {
+    public final void writeTo(CodedOutputStream output) {
         // Computes and caches the size before any field is written.
-        h();
+        getSerializedSize();
         // A field is written only when its presence bit is set, so an unset field is left out of
         // the output even if it holds a value.
         if ((this.bitField0_ & 1) == 1) {
-            output.H(1, this.page_);
+            output.writeInt32(1, this.page_);
         }
         if ((this.bitField0_ & 2) == 2) {
-            output.r(2, this.title_);
+            output.writeBytes(2, this.title_);
         }
         if ((this.bitField0_ & 4) == 4) {
-            output.r(3, this.content_);
+            output.writeBytes(3, this.content_);
         }
-        this.unknownFields.j(output);
+        this.unknownFields.writeTo(output);
     }
 
     @Override
-    public final int h() {
+    public final int getSerializedSize() {
         int size;
         int cached = this.memoizedSerializedSize;
         if (cached != -1) {
             return cached;
         }
         if ((this.bitField0_ & 1) == 1) {
-            size = CodedOutputStream.l(1, this.page_);
+            size = CodedOutputStream.computeInt32Size(1, this.page_);
         } else {
             size = 0;
         }
         if ((this.bitField0_ & 2) == 2) {
-            size += CodedOutputStream.b(2, this.title_);
+            size += CodedOutputStream.computeBytesSize(2, this.title_);
         }
         if ((this.bitField0_ & 4) == 4) {
-            size += CodedOutputStream.b(3, this.content_);
+            size += CodedOutputStream.computeBytesSize(3, this.content_);
         }
-        // Unknown fields are counted because j() writes them back after the known ones.
-        int total = this.unknownFields.h() + size;
+        // Unknown fields are counted because writeTo() writes them back after the known ones.
+        int total = this.unknownFields.getSerializedSize() + size;
         this.memoizedSerializedSize = total;
         return total;
     }
 
     @Override
-    public final UnknownFieldSet k() {
+    public final UnknownFieldSet getUnknownFields() {
         return this.unknownFields;
     }
 
     @Override
-    public final Message a_5() {
+    public final Message getDefaultInstanceForType() {
         return DEFAULT_INSTANCE;
     }
 
     @Override
-    public final MessageLite a() {
-        return DEFAULT_INSTANCE;
-    }
-
-    @Override
-    public final Message.Builder E(GeneratedMessage.BuilderParent parent) {
+    public final Message.Builder newBuilderForType(GeneratedMessage.BuilderParent parent) {
         FooterBuilder builder = new FooterBuilder(parent);
-        builder.note = builder.label = ByteString.k;
+        builder.note = builder.label = ByteString.EMPTY;
         return builder;
     }
 
     @Override
-    public final Message.Builder b() {
+    public final Message.Builder toBuilder() {
         FooterBuilder builder = FooterBuilder.create();
         builder.mergeFrom(this);
         return builder;
     }
 
     @Override
-    public final Message.Builder p() {
+    public final Message.Builder newBuilderForType() {
         return FooterBuilder.create();
     }
 
     @Override
-    public final Parser t() {
+    public final Parser getParserForType() {
         return PARSER;
     }
 
@@ -154,8 +148,8 @@ public final class PageMessage extends GeneratedMessage implements MessageOrBuil
         try {
             boolean done = false;
             this.page_ = 0;
-            this.content_ = this.title_ = ByteString.k;
-            UnknownFieldSet.Builder unknownFieldsBuilder = UnknownFieldSet.Builder.i();
+            this.content_ = this.title_ = ByteString.EMPTY;
+            UnknownFieldSet.Builder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
             while (!done) {
                 try {
                     try {
@@ -166,26 +160,26 @@ public final class PageMessage extends GeneratedMessage implements MessageOrBuil
                         // A tag is the field number shifted left by 3, ORed with the wire type. 8
                         // is field 1 as a varint, 18 is field 2 and 26 is field 3, both
                         // length-delimited. Tag 0 ends the loop.
-                        int tag = input.A();
+                        int tag = input.readTag();
                         if (tag != 0) {
                             if (tag == 8) {
                                 this.bitField0_ |= 1;
-                                this.page_ = input.B();
+                                this.page_ = input.readInt32();
                                 continue;
                             }
                             if (tag == 18) {
                                 this.bitField0_ |= 2;
-                                this.title_ = input.h();
+                                this.title_ = input.readBytes();
                                 continue;
                             }
                             if (tag == 26) {
                                 this.bitField0_ |= 4;
-                                this.content_ = input.h();
+                                this.content_ = input.readBytes();
                                 continue;
                             }
                             // Any other tag goes to the unknown-field builder. If it declines the
                             // tag, parsing stops.
-                            if (unknownFieldsBuilder.z(tag, input)) {
+                            if (unknownFieldsBuilder.mergeFieldFrom(tag, input)) {
                                 continue;
                             }
                         }
@@ -193,25 +187,25 @@ public final class PageMessage extends GeneratedMessage implements MessageOrBuil
                     } catch (InvalidProtocolBufferException e) {
                         // The partly filled message travels with the exception, so a caller can
                         // keep what was read before the failure.
-                        e.j = this;
+                        e.unfinishedMessage = this;
                         throw e;
                     } catch (IOException e2) {
                         // I/O errors are wrapped in the parse exception type so callers handle a
                         // single kind of failure.
                         InvalidProtocolBufferException wrapped = new InvalidProtocolBufferException(e2.getMessage());
-                        wrapped.j = this;
+                        wrapped.unfinishedMessage = this;
                         throw wrapped;
                     }
                 } catch (Throwable th) {
-                    // Unknown fields are built and M() is called even on failure, so the partial
+                    // Unknown fields are built and makeExtensionsImmutable() is called even on failure, so the partial
                     // message attached to the exception is finished.
                     this.unknownFields = unknownFieldsBuilder.build();
-                    M();
+                    makeExtensionsImmutable();
                     throw th;
                 }
             }
             this.unknownFields = unknownFieldsBuilder.build();
-            M();
+            makeExtensionsImmutable();
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }

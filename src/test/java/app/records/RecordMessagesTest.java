@@ -34,9 +34,9 @@ public class RecordMessagesTest {
     static byte[] write(MessageLite message) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         protobuf.CodedOutputStream out = new protobuf.CodedOutputStream(bytes);
-        message.j(out);
+        message.writeTo(out);
         out.flush();
-        assertEquals(bytes.size(), message.h());
+        assertEquals(bytes.size(), message.getSerializedSize());
         return bytes.toByteArray();
     }
 
@@ -86,7 +86,7 @@ public class RecordMessagesTest {
         PageMessage parsed = (PageMessage) PageMessage.PARSER.parseFrom(bytes, ExtensionRegistryLite.EMPTY_REGISTRY_LITE);
         assertEquals(5, parsed.bitField0_);
         assertEquals(300, parsed.page_);
-        assertSame(protobuf.ByteString.k, parsed.title_);
+        assertSame(protobuf.ByteString.EMPTY, parsed.title_);
         assertEquals(text("Body"), parsed.content_);
     }
 
@@ -99,7 +99,7 @@ public class RecordMessagesTest {
         });
         PageMessage parsed = (PageMessage) PageMessage.PARSER.parseFrom(bytes, ExtensionRegistryLite.EMPTY_REGISTRY_LITE);
         assertArrayEquals(bytes, write(parsed));
-        assertArrayEquals(bytes, write(parsed.b().build()));
+        assertArrayEquals(bytes, write(parsed.toBuilder().build()));
     }
 
     @Test
@@ -114,7 +114,7 @@ public class RecordMessagesTest {
         other.bitField0 = 18;
         builder.mergeFrom((Header) other.build());
         builder.mergeFrom(Header.defaultInstance);
-        Header merged = builder.c();
+        Header merged = builder.buildPartial();
         assertEquals(19, merged.bitField0);
         assertEquals(1, merged.version);
         assertEquals(text("new"), merged.title);
@@ -125,11 +125,11 @@ public class RecordMessagesTest {
     public void builderMadeWithAParentStartsFromTheDefaults() {
         protobuf.GeneratedMessage.BuilderParent parent = new protobuf.GeneratedMessage.BuilderParent() {};
         Header header = (Header) new HeaderBuilder(parent).build();
-        assertSame(protobuf.ByteString.k, header.title);
-        assertSame(protobuf.ByteString.k, header.summary);
+        assertSame(protobuf.ByteString.EMPTY, header.title);
+        assertSame(protobuf.ByteString.EMPTY, header.summary);
         PageMessage page = (PageMessage) new FooterBuilder(parent).build();
-        assertSame(protobuf.ByteString.k, page.title_);
-        assertSame(protobuf.ByteString.k, page.content_);
+        assertSame(protobuf.ByteString.EMPTY, page.title_);
+        assertSame(protobuf.ByteString.EMPTY, page.content_);
     }
 
     @Test
@@ -144,14 +144,14 @@ public class RecordMessagesTest {
             PageMessage.PARSER.parseFrom(cut, ExtensionRegistryLite.EMPTY_REGISTRY_LITE);
             fail();
         } catch (InvalidProtocolBufferException e) {
-            PageMessage partial = (PageMessage) e.j;
+            PageMessage partial = (PageMessage) e.unfinishedMessage;
             assertEquals(4, partial.page_);
             assertEquals(text("Kept"), partial.title_);
         }
 
         FooterBuilder builder = FooterBuilder.create();
         try {
-            builder.mergeFrom(new CodedInputStream(cut), ExtensionRegistryLite.EMPTY_REGISTRY_LITE);
+            builder.mergeFrom(CodedInputStream.newInstance(cut), ExtensionRegistryLite.EMPTY_REGISTRY_LITE);
             fail();
         } catch (InvalidProtocolBufferException e) {
             assertEquals(4, builder.code);
@@ -163,7 +163,7 @@ public class RecordMessagesTest {
             Header.parser.parseFrom(new byte[] {8, 1, 12}, ExtensionRegistryLite.EMPTY_REGISTRY_LITE);
             fail();
         } catch (InvalidProtocolBufferException e) {
-            assertEquals(1, ((Header) e.j).version);
+            assertEquals(1, ((Header) e.unfinishedMessage).version);
         }
     }
 }
