@@ -2,9 +2,9 @@
 package protobuf;
 
 public abstract class AbstractMessageLite implements MessageLite {
-    /** The size of this message as the serializer writes it. */
-    public int getSerializedSize(MessageSerializer serializer) {
-        return serializer.getSerializedSize(this);
+    /** The size of this message as the schema writes it. */
+    public int getSerializedSize(Schema schema) {
+        return schema.getSerializedSize(this);
     }
 
     /** Stand-in for protobuf's AbstractMessageLite.Builder. */

@@ -52,7 +52,7 @@ import protobuf.IntArrayList;
 import protobuf.Internal;
 import protobuf.LongArrayList;
 import protobuf.MessageLite;
-import protobuf.MessageSerializer;
+import protobuf.Schema;
 
 import app.records.Header;
 import app.records.PageMessage;
@@ -259,7 +259,7 @@ public class MultiTypeHolder
     } 
   }
 
-  public void writeGroup(int fieldNumber, Object value, MessageSerializer serializer) {
+  public void writeGroup(int fieldNumber, Object value, Schema serializer) {
     AbstractMessageLite message;
     CodedOutputStream codedOutputStream;
     message = (AbstractMessageLite)value;

@@ -39,8 +39,8 @@ import protobuf.CodedOutputStream;
 import protobuf.IntArrayList;
 import protobuf.LongArrayList;
 import protobuf.MessageLite;
-import protobuf.MessageSerializer;
 import protobuf.Parser;
+import protobuf.Schema;
 
 import reedsolomon.GaloisField;
 import reedsolomon.ReedSolomonException;
@@ -96,7 +96,7 @@ public class MultiTypeHolderTest {
             public boolean isInitialized() { return true; }
             public MessageLite getDefaultInstanceForType() { return this; }
         };
-        MessageSerializer serializer = new MessageSerializer() {
+        Schema serializer = new Schema() {
             public void writeTo(Object message, MultiTypeHolder w) { w.writeRepeatedInt64(1, Arrays.asList(150L), false); }
             public int getSerializedSize(Object message) { return 3; }
         };

@@ -3,7 +3,7 @@ package protobuf;
 
 import compat.MultiTypeHolder;
 
-public interface MessageSerializer {
+public interface Schema {
     /** writer: the writer (kind 10) built over the output stream. */
     void writeTo(Object message, MultiTypeHolder writer);
 
