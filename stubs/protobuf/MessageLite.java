@@ -1,5 +1,21 @@
-// Stand-in for protobuf's MessageLite under its readable name; o4.a5 declares its members.
+// Stand-in for protobuf's MessageLite and its Builder: a message that sizes and writes itself.
 package protobuf;
 
-public interface MessageLite extends o4.a5 {
+public interface MessageLite {
+    int getSerializedSize();
+
+    void writeTo(CodedOutputStream output);
+
+    Parser getParserForType();
+
+    boolean isInitialized();
+
+    MessageLite getDefaultInstanceForType();
+
+    /** Stand-in for protobuf's MessageLite.Builder. */
+    interface Builder {
+        MessageLite.Builder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry);
+
+        boolean isInitialized();
+    }
 }

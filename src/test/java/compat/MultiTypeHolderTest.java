@@ -38,7 +38,9 @@ import protobuf.ByteString;
 import protobuf.CodedOutputStream;
 import protobuf.IntArrayList;
 import protobuf.LongArrayList;
-import protobuf.MessageSerializer;
+import protobuf.MessageLite;
+import protobuf.Parser;
+import protobuf.Schema;
 
 import reedsolomon.GaloisField;
 import reedsolomon.ReedSolomonException;
@@ -88,13 +90,13 @@ public class MultiTypeHolderTest {
         MultiTypeHolder writer = new MultiTypeHolder(out);
         assertSame(writer, out.wrapper);
         AbstractMessageLite nested = new AbstractMessageLite() {
-            public int h() { return 0; }
-            public void j(o4.q_2 o) {}
-            public o4.p5_2 t() { return null; }
-            public boolean u() { return true; }
-            public o4.a5 a() { return this; }
+            public int getSerializedSize() { return 0; }
+            public void writeTo(CodedOutputStream o) {}
+            public Parser getParserForType() { return null; }
+            public boolean isInitialized() { return true; }
+            public MessageLite getDefaultInstanceForType() { return this; }
         };
-        MessageSerializer serializer = new MessageSerializer() {
+        Schema serializer = new Schema() {
             public void writeTo(Object message, MultiTypeHolder w) { w.writeRepeatedInt64(1, Arrays.asList(150L), false); }
             public int getSerializedSize(Object message) { return 3; }
         };
@@ -134,7 +136,7 @@ public class MultiTypeHolderTest {
         e.flush();
         Header header = (Header) new MultiTypeHolder(7, bytes.toByteArray()).delegate;
         assertEquals(42, header.version);
-        assertEquals(new o4.j(com.google.protobuf.ByteString.copyFromUtf8("t")), header.title);
+        assertEquals(new ByteString(com.google.protobuf.ByteString.copyFromUtf8("t")), header.title);
         PageMessage page = (PageMessage) new MultiTypeHolder(3, bytes.toByteArray()).delegate;
         assertEquals(42, page.page_);
         assertEquals(header.title, page.title_);

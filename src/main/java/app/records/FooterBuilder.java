@@ -1,27 +1,27 @@
 package app.records;
 
-import o4.a4_2;
-import o4.d5_2;
-import o4.g1_2;
-import o4.j2_2;
-import o4.n3_2;
-import o4.v2;
-import o4.w4_2;
-import o4.x4_2;
-import o4.z4_2;
+import protobuf.AbstractMessage;
+import protobuf.ByteString;
+import protobuf.CodedInputStream;
+import protobuf.Descriptors;
+import protobuf.ExtensionRegistryLite;
+import protobuf.GeneratedMessage;
+import protobuf.InvalidProtocolBufferException;
+import protobuf.Message;
+import protobuf.MessageOrBuilder;
 
 /**
  * Builder for PageMessage. Its code, label and note fields become page, title and content, with
  * presence bits 1, 2 and 4.
  */
-public final class FooterBuilder extends v2.a_2 implements d5_2 {
+public final class FooterBuilder extends GeneratedMessage.Builder implements MessageOrBuilder {
     public int bitField0;
     public int code;
-    public o4.j label;
-    public o4.j note;
+    public ByteString label;
+    public ByteString note;
 
     private FooterBuilder() {
-        this.note = this.label = o4.j.k;
+        this.note = this.label = ByteString.EMPTY;
         // Reads PageMessage's default instance so that class is initialized
         PageMessage defaults = PageMessage.DEFAULT_INSTANCE;
     }
@@ -31,32 +31,19 @@ public final class FooterBuilder extends v2.a_2 implements d5_2 {
     }
 
     @Override
-    public final o4.a_2.a_3 C_2(o4.o_2 codedInputStream, j2_2 extensionRegistry) {
-        this.mergeFrom(codedInputStream, extensionRegistry);
-        return this;
-    }
-
-    @Override
-    public final o4.a_2.a_3 D_2(x4_2 other) {
+    public final AbstractMessage.Builder mergeFrom(Message other) {
         if (other instanceof PageMessage) {
             this.mergeFrom((PageMessage) other);
             return this;
         }
-        super.D_2(other);
+        super.mergeFrom(other);
         return this;
     }
 
     @Override
-    public final v2.a_2 I_2() {
-        FooterBuilder builder = new FooterBuilder();
-        builder.mergeFrom(this.c());
-        return builder;
-    }
-
-    @Override
-    public final n3_2 L() {
-        n3_2 table = RecordDescriptors.footerTable;
-        table.c(PageMessage.class, FooterBuilder.class);
+    public final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+        GeneratedMessage.FieldAccessorTable table = RecordDescriptors.footerTable;
+        table.ensureFieldAccessorsInitialized(PageMessage.class, FooterBuilder.class);
         return table;
     }
 
@@ -65,7 +52,7 @@ public final class FooterBuilder extends v2.a_2 implements d5_2 {
      * over unchanged.
      */
     @Override
-    public final PageMessage c() {
+    public final PageMessage buildPartial() {
         PageMessage result = new PageMessage(this);
         int from_bitField0_ = this.bitField0;
         // Starts at 1 and is zeroed when code is absent.
@@ -86,7 +73,7 @@ public final class FooterBuilder extends v2.a_2 implements d5_2 {
 
         result.content_ = this.note;
         result.bitField0_ = to_bitField0_;
-        this.O();
+        this.onBuilt();
         return result;
     }
 
@@ -101,40 +88,41 @@ public final class FooterBuilder extends v2.a_2 implements d5_2 {
             int page = other.page_;
             this.bitField0 |= 1;
             this.code = page;
-            this.P();
+            this.onChanged();
         }
 
         if ((other.bitField0_ & 2) == 2) {
-            o4.j stringBytes = other.title_;
+            ByteString stringBytes = other.title_;
             // Throws NullPointerException on a null value before any state changes.
             stringBytes.getClass();
             this.bitField0 |= 2;
             this.label = stringBytes;
-            this.P();
+            this.onChanged();
         }
 
         if ((other.bitField0_ & 4) == 4) {
-            o4.j stringBytes = other.content_;
+            ByteString stringBytes = other.content_;
             stringBytes.getClass();
             this.bitField0 |= 4;
             this.note = stringBytes;
-            this.P();
+            this.onChanged();
         }
 
-        this.M(other.unknownFields);
+        this.mergeUnknownFields(other.unknownFields);
     }
 
     /**
      * On a parse failure, the partial message is merged before the exception propagates.
      */
-    public final void mergeFrom(o4.o_2 codedInputStream, j2_2 extensionRegistry) {
+    @Override
+    public final FooterBuilder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistry) {
         PageMessage parsedMessage = null;
 
         try {
             parsedMessage = new PageMessage(codedInputStream);
         } catch (Throwable e) {
-            if (e instanceof a4_2) {
-                parsedMessage = (PageMessage) ((a4_2) e).j;
+            if (e instanceof InvalidProtocolBufferException) {
+                parsedMessage = (PageMessage) ((InvalidProtocolBufferException) e).unfinishedMessage;
             }
             throw sneakyThrow(e);
         } finally {
@@ -142,10 +130,11 @@ public final class FooterBuilder extends v2.a_2 implements d5_2 {
                 this.mergeFrom(parsedMessage);
             }
         }
+        return this;
     }
 
     @Override
-    public final x4_2 a_5() {
+    public final Message getDefaultInstanceForType() {
         return PageMessage.DEFAULT_INSTANCE;
     }
 
@@ -153,70 +142,34 @@ public final class FooterBuilder extends v2.a_2 implements d5_2 {
      * Fails when the built result reports itself uninitialized.
      */
     @Override
-    public final x4_2 build() {
-        PageMessage result = this.c();
-        if (!result.u()) {
-            throw o4.a_2.a_3.F(result);
+    public final Message build() {
+        PageMessage result = this.buildPartial();
+        if (!result.isInitialized()) {
+            throw AbstractMessage.Builder.newUninitializedMessageException(result);
         }
         return result;
     }
 
     @Override
-    public final Object clone() {
+    public final FooterBuilder clone() {
         FooterBuilder builder = new FooterBuilder();
-        builder.mergeFrom(this.c());
+        builder.mergeFrom(this.buildPartial());
         return builder;
     }
 
     @Override
-    public final g1_2 g() {
+    public final Descriptors.Descriptor getDescriptorForType() {
         return RecordDescriptors.footerDescriptor;
     }
 
     @Override
-    public final z4_2 n(o4.o_2 codedInputStream, j2_2 extensionRegistry) {
-        this.mergeFrom(codedInputStream, extensionRegistry);
-        return this;
-    }
-
-    @Override
-    public final w4_2 o(x4_2 other) {
-        if (other instanceof PageMessage) {
-            this.mergeFrom((PageMessage) other);
-            return this;
-        }
-        super.D_2(other);
-        return this;
-    }
-
-    @Override
-    public final boolean u() {
+    public final boolean isInitialized() {
         return true;
     }
 
-    @Override
-    public final o4.c_2.a_2 w_3() {
-        FooterBuilder builder = new FooterBuilder();
-        builder.mergeFrom(this.c());
-        return builder;
-    }
-
-    @Override
-    public final o4.c_2.a_2 x_4(o4.o_2 codedInputStream, j2_2 extensionRegistry) {
-        this.mergeFrom(codedInputStream, extensionRegistry);
-        return this;
-    }
-
-    @Override
-    public final o4.a_2.a_3 z_3() {
-        FooterBuilder builder = new FooterBuilder();
-        builder.mergeFrom(this.c());
-        return builder;
-    }
-
-    public FooterBuilder(o4.b_2 builderParent) {
+    public FooterBuilder(AbstractMessage.BuilderParent builderParent) {
         super(builderParent);
-        this.note = this.label = o4.j.k;
+        this.note = this.label = ByteString.EMPTY;
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

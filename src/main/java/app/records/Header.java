@@ -2,32 +2,30 @@ package app.records;
 
 import java.io.IOException;
 
-import o4.a4_2;
-import o4.a5;
-import o4.a7_2;
-import o4.c6_2;
-import o4.d5_2;
-import o4.n3_2;
-import o4.p5_2;
-import o4.v2;
-import o4.w4_2;
-import o4.x4_2;
-import o4.x6_2;
+import protobuf.ByteString;
+import protobuf.CodedInputStream;
+import protobuf.CodedOutputStream;
+import protobuf.GeneratedMessage;
+import protobuf.InvalidProtocolBufferException;
+import protobuf.Message;
+import protobuf.MessageOrBuilder;
+import protobuf.Parser;
+import protobuf.UnknownFieldSet;
 
 /**
  * Message with five optional fields. Field 5, timestamp, is a 64-bit fixed-width value.
  */
-public final class Header extends v2 implements d5_2 {
+public final class Header extends GeneratedMessage implements MessageOrBuilder {
     public static final HeaderParser parser = new HeaderParser();
     public static final Header defaultInstance;
-    public final a7_2 unknownFields;
+    public final UnknownFieldSet unknownFields;
 
     public byte memoizedInitialized;
     public int memoizedSize;
     public int version;
-    public o4.j title;
-    public o4.j author;
-    public o4.j summary;
+    public ByteString title;
+    public ByteString author;
+    public ByteString summary;
     public long timestamp;
     // Presence bits of the optional fields, one per field number
     public int bitField0;
@@ -36,68 +34,68 @@ public final class Header extends v2 implements d5_2 {
      * Sums the encoded sizes of the present fields plus the unknown fields, and caches the total.
      */
     @Override
-    public final int h() {
+    public final int getSerializedSize() {
         int memoized = this.memoizedSize;
         if (memoized != -1) {
             return memoized;
         } else {
             int size = 0;
             if ((this.bitField0 & 1) == 1) {
-                size += o4.q_2.l(1, this.version);
+                size += CodedOutputStream.computeInt32Size(1, this.version);
             }
 
             if ((this.bitField0 & 2) == 2) {
-                size += o4.q_2.b(2, this.title);
+                size += CodedOutputStream.computeBytesSize(2, this.title);
             }
 
             if ((this.bitField0 & 4) == 4) {
-                size += o4.q_2.b(3, this.author);
+                size += CodedOutputStream.computeBytesSize(3, this.author);
             }
 
             if ((this.bitField0 & 8) == 8) {
-                size += o4.q_2.b(4, this.summary);
+                size += CodedOutputStream.computeBytesSize(4, this.summary);
             }
 
             // A fixed 64-bit field has a constant size, so only the field number is passed.
             if ((this.bitField0 & 16) == 16) {
-                size += o4.q_2.d(5);
+                size += CodedOutputStream.computeFixed64Size(5);
             }
 
-            size += this.unknownFields.h();
+            size += this.unknownFields.getSerializedSize();
             this.memoizedSize = size;
             return size;
         }
     }
 
     @Override
-    public final void j(o4.q_2 codedOutputStream) {
+    public final void writeTo(CodedOutputStream codedOutputStream) {
         // Fills the size cache before writing.
-        this.h();
+        this.getSerializedSize();
         if ((this.bitField0 & 1) == 1) {
-            codedOutputStream.H(1, this.version);
+            codedOutputStream.writeInt32(1, this.version);
         }
 
         if ((this.bitField0 & 2) == 2) {
-            codedOutputStream.r(2, this.title);
+            codedOutputStream.writeBytes(2, this.title);
         }
 
         if ((this.bitField0 & 4) == 4) {
-            codedOutputStream.r(3, this.author);
+            codedOutputStream.writeBytes(3, this.author);
         }
 
         if ((this.bitField0 & 8) == 8) {
-            codedOutputStream.r(4, this.summary);
+            codedOutputStream.writeBytes(4, this.summary);
         }
 
         if ((this.bitField0 & 16) == 16) {
-            codedOutputStream.v(5, this.timestamp);
+            codedOutputStream.writeFixed64(5, this.timestamp);
         }
 
-        this.unknownFields.j(codedOutputStream);
+        this.unknownFields.writeTo(codedOutputStream);
     }
 
     @Override
-    public final p5_2 t() {
+    public final Parser getParserForType() {
         return parser;
     }
 
@@ -105,112 +103,112 @@ public final class Header extends v2 implements d5_2 {
         super(headerBuilder);
         this.memoizedInitialized = -1;
         this.memoizedSize = -1;
-        this.unknownFields = headerBuilder.k();
+        this.unknownFields = headerBuilder.getUnknownFields();
     }
 
     public Header() {
         this.memoizedInitialized = -1;
         this.memoizedSize = -1;
-        this.unknownFields = a7_2.k;
+        this.unknownFields = UnknownFieldSet.getDefaultInstance();
     }
 
     // Reads fields by wire tag; tags that are not known here go into unknownFields
-    public Header(o4.o_2 codedInputStream) {
+    public Header(CodedInputStream codedInputStream) {
         try {
             this.memoizedInitialized = -1;
             this.memoizedSize = -1;
             // These defaults must match the ones set in the static block.
             this.version = 0;
-            o4.m_2 empty = o4.j.k;
+            ByteString empty = ByteString.EMPTY;
             this.author = this.title = empty;
             this.summary = empty;
             this.timestamp = 0L;
-            x6_2 unknownFieldsBuilder = x6_2.i();
+            UnknownFieldSet.Builder unknownFieldsBuilder = UnknownFieldSet.newBuilder();
             boolean done = false;
 
             while (!done) {
                 try {
                     try {
-                        int tag = codedInputStream.A();
+                        int tag = codedInputStream.readTag();
                         switch (tag) {
                             case 0:
                                 done = true;
                                 break;
                             case 8:
                                 this.bitField0 |= 1;
-                                this.version = codedInputStream.B();
+                                this.version = codedInputStream.readInt32();
                                 break;
                             case 18:
                                 this.bitField0 |= 2;
-                                this.title = codedInputStream.h();
+                                this.title = codedInputStream.readBytes();
                                 break;
                             case 26:
                                 this.bitField0 |= 4;
-                                this.author = codedInputStream.h();
+                                this.author = codedInputStream.readBytes();
                                 break;
                             case 34:
                                 this.bitField0 |= 8;
-                                this.summary = codedInputStream.h();
+                                this.summary = codedInputStream.readBytes();
                                 break;
                             // 41 = 5 × 8 + 1, which is field 5 with wire type 1, the fixed 64-bit
                             // type.
                             case 41:
                                 this.bitField0 |= 16;
-                                this.timestamp = codedInputStream.l();
+                                this.timestamp = codedInputStream.readFixed64();
                                 break;
                             default:
                                 // Unrecognized tags are kept, and parsing stops only when the
                                 // builder returns false.
-                                if (!unknownFieldsBuilder.z(tag, codedInputStream)) {
+                                if (!unknownFieldsBuilder.mergeFieldFrom(tag, codedInputStream)) {
                                     done = true;
                                 }
                         }
-                    } catch (a4_2 invalidProtocolBufferException) {
+                    } catch (InvalidProtocolBufferException invalidProtocolBufferException) {
                         // Attaches the partly parsed message, so callers can merge what was read.
-                        invalidProtocolBufferException.j = this;
+                        invalidProtocolBufferException.unfinishedMessage = this;
                         throw invalidProtocolBufferException;
                     } catch (IOException ioException) {
-                        a4_2 invalidProtocolBufferException = new a4_2(ioException.getMessage());
-                        invalidProtocolBufferException.j = this;
+                        InvalidProtocolBufferException invalidProtocolBufferException = new InvalidProtocolBufferException(ioException.getMessage());
+                        invalidProtocolBufferException.unfinishedMessage = this;
                         throw invalidProtocolBufferException;
                     }
                 } catch (Throwable e) {
                     // Unknown fields are still built on failure, so the attached partial message
                     // is usable.
                     this.unknownFields = unknownFieldsBuilder.build();
-                    this.M();
+                    this.makeExtensionsImmutable();
                     throw e;
                 }
             }
 
             this.unknownFields = unknownFieldsBuilder.build();
-            this.M();
+            this.makeExtensionsImmutable();
         } catch (Throwable undeclared) {
             throw sneakyThrow(undeclared);
         }
     }
 
     @Override
-    public final a7_2 k() {
+    public final UnknownFieldSet getUnknownFields() {
         return this.unknownFields;
     }
 
     @Override
-    public final w4_2 b() {
+    public final Message.Builder toBuilder() {
         HeaderBuilder builder = HeaderBuilder.create();
         builder.mergeFrom(this);
         return builder;
     }
 
     @Override
-    public final w4_2 p() {
+    public final Message.Builder newBuilderForType() {
         return HeaderBuilder.create();
     }
 
     @Override
-    public final w4_2 E(c6_2 builderParent) {
+    public final Message.Builder newBuilderForType(GeneratedMessage.BuilderParent builderParent) {
         HeaderBuilder builder = new HeaderBuilder(builderParent);
-        o4.m_2 empty = o4.j.k;
+        ByteString empty = ByteString.EMPTY;
         builder.title = empty;
         builder.author = empty;
         builder.summary = empty;
@@ -218,14 +216,14 @@ public final class Header extends v2 implements d5_2 {
     }
 
     @Override
-    public final x4_2 a_5() {
+    public final Message getDefaultInstanceForType() {
         return defaultInstance;
     }
 
     @Override
-    public final n3_2 L() {
-        n3_2 table = RecordDescriptors.headerTable;
-        table.c(Header.class, HeaderBuilder.class);
+    public final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+        GeneratedMessage.FieldAccessorTable table = RecordDescriptors.headerTable;
+        table.ensureFieldAccessorsInitialized(Header.class, HeaderBuilder.class);
         return table;
     }
 
@@ -233,7 +231,7 @@ public final class Header extends v2 implements d5_2 {
      * There are no required fields, so the check always ends in true and is cached.
      */
     @Override
-    public final boolean u() {
+    public final boolean isInitialized() {
         byte initialized = this.memoizedInitialized;
         if (initialized != -1) {
             return initialized == 1;
@@ -246,16 +244,11 @@ public final class Header extends v2 implements d5_2 {
         // No presence bit is ever set here, which lets builders skip this instance on merge.
         defaultInstance = new Header();
         defaultInstance.version = 0;
-        o4.m_2 empty = o4.j.k;
+        ByteString empty = ByteString.EMPTY;
         defaultInstance.title = empty;
         defaultInstance.author = empty;
         defaultInstance.summary = empty;
         defaultInstance.timestamp = 0L;
-    }
-
-    @Override
-    public final a5 a() {
-        return defaultInstance;
     }
 
     private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {

@@ -1,28 +1,28 @@
 package app.records;
 
-import o4.a4_2;
-import o4.d5_2;
-import o4.g1_2;
-import o4.j2_2;
-import o4.n3_2;
-import o4.v2;
-import o4.w4_2;
-import o4.x4_2;
-import o4.z4_2;
+import protobuf.AbstractMessage;
+import protobuf.ByteString;
+import protobuf.CodedInputStream;
+import protobuf.Descriptors;
+import protobuf.ExtensionRegistryLite;
+import protobuf.GeneratedMessage;
+import protobuf.InvalidProtocolBufferException;
+import protobuf.Message;
+import protobuf.MessageOrBuilder;
 
 /**
  * Mutable builder for Header. Bits 1, 2, 4, 8 and 16 of bitField0 stand for fields 1 to 5.
  */
-public final class HeaderBuilder extends v2.a_2 implements d5_2 {
+public final class HeaderBuilder extends GeneratedMessage.Builder implements MessageOrBuilder {
     public int bitField0;
     public int version;
     public long timestamp;
-    public o4.j title;
-    public o4.j author;
-    public o4.j summary;
+    public ByteString title;
+    public ByteString author;
+    public ByteString summary;
 
     private HeaderBuilder() {
-        o4.m_2 empty = o4.j.k;
+        ByteString empty = ByteString.EMPTY;
         this.title = empty;
         this.author = empty;
         this.summary = empty;
@@ -35,35 +35,19 @@ public final class HeaderBuilder extends v2.a_2 implements d5_2 {
     }
 
     @Override
-    public final o4.a_2.a_3 C_2(o4.o_2 codedInputStream, j2_2 extensionRegistry) {
-        this.mergeFrom(codedInputStream, extensionRegistry);
-        return this;
-    }
-
-    @Override
-    public final o4.a_2.a_3 D_2(x4_2 other) {
+    public final AbstractMessage.Builder mergeFrom(Message other) {
         if (other instanceof Header) {
             this.mergeFrom((Header) other);
             return this;
         }
-        super.D_2(other);
+        super.mergeFrom(other);
         return this;
     }
 
-    /**
-     * Copies the builder by merging a freshly built snapshot.
-     */
     @Override
-    public final v2.a_2 I_2() {
-        HeaderBuilder builder = new HeaderBuilder();
-        builder.mergeFrom(this.c());
-        return builder;
-    }
-
-    @Override
-    public final n3_2 L() {
-        n3_2 table = RecordDescriptors.headerTable;
-        table.c(Header.class, HeaderBuilder.class);
+    public final GeneratedMessage.FieldAccessorTable internalGetFieldAccessorTable() {
+        GeneratedMessage.FieldAccessorTable table = RecordDescriptors.headerTable;
+        table.ensureFieldAccessorsInitialized(Header.class, HeaderBuilder.class);
         return table;
     }
 
@@ -72,7 +56,7 @@ public final class HeaderBuilder extends v2.a_2 implements d5_2 {
      * Presence bits carry over unchanged.
      */
     @Override
-    public final Header c() {
+    public final Header buildPartial() {
         Header result = new Header(this);
         int from_bitField0_ = this.bitField0;
         // Starts at 1 and is zeroed when version is absent; the other bits are ORed in only when
@@ -104,7 +88,7 @@ public final class HeaderBuilder extends v2.a_2 implements d5_2 {
 
         result.timestamp = this.timestamp;
         result.bitField0 = to_bitField0_;
-        this.O();
+        this.onBuilt();
         return result;
     }
 
@@ -120,56 +104,57 @@ public final class HeaderBuilder extends v2.a_2 implements d5_2 {
             int otherVersion = other.version;
             this.bitField0 |= 1;
             this.version = otherVersion;
-            this.P();
+            this.onChanged();
         }
 
         if ((other.bitField0 & 2) == 2) {
-            o4.j stringBytes = other.title;
+            ByteString stringBytes = other.title;
             // Throws NullPointerException on a null value before any state changes.
             stringBytes.getClass();
             this.bitField0 |= 2;
             this.title = stringBytes;
-            this.P();
+            this.onChanged();
         }
 
         if ((other.bitField0 & 4) == 4) {
-            o4.j stringBytes = other.author;
+            ByteString stringBytes = other.author;
             stringBytes.getClass();
             this.bitField0 |= 4;
             this.author = stringBytes;
-            this.P();
+            this.onChanged();
         }
 
         if ((other.bitField0 & 8) == 8) {
-            o4.j stringBytes = other.summary;
+            ByteString stringBytes = other.summary;
             stringBytes.getClass();
             this.bitField0 |= 8;
             this.summary = stringBytes;
-            this.P();
+            this.onChanged();
         }
 
         if ((other.bitField0 & 16) == 16) {
             long otherTimestamp = other.timestamp;
             this.bitField0 |= 16;
             this.timestamp = otherTimestamp;
-            this.P();
+            this.onChanged();
         }
 
-        this.M(other.unknownFields);
+        this.mergeUnknownFields(other.unknownFields);
     }
 
     /**
      * On a parse failure, whatever was read is merged before the exception propagates. A failure
      * of any other type merges nothing.
      */
-    public final void mergeFrom(o4.o_2 codedInputStream, j2_2 extensionRegistry) {
+    @Override
+    public final HeaderBuilder mergeFrom(CodedInputStream codedInputStream, ExtensionRegistryLite extensionRegistry) {
         Header parsedMessage = null;
 
         try {
             parsedMessage = new Header(codedInputStream);
         } catch (Throwable e) {
-            if (e instanceof a4_2) {
-                parsedMessage = (Header) ((a4_2) e).j;
+            if (e instanceof InvalidProtocolBufferException) {
+                parsedMessage = (Header) ((InvalidProtocolBufferException) e).unfinishedMessage;
             }
             throw sneakyThrow(e);
         } finally {
@@ -177,10 +162,11 @@ public final class HeaderBuilder extends v2.a_2 implements d5_2 {
                 this.mergeFrom(parsedMessage);
             }
         }
+        return this;
     }
 
     @Override
-    public final x4_2 a_5() {
+    public final Message getDefaultInstanceForType() {
         return Header.defaultInstance;
     }
 
@@ -188,70 +174,37 @@ public final class HeaderBuilder extends v2.a_2 implements d5_2 {
      * Fails when the built result reports itself uninitialized.
      */
     @Override
-    public final x4_2 build() {
-        Header result = this.c();
-        if (!result.u()) {
-            throw o4.a_2.a_3.F(result);
+    public final Message build() {
+        Header result = this.buildPartial();
+        if (!result.isInitialized()) {
+            throw AbstractMessage.Builder.newUninitializedMessageException(result);
         }
         return result;
     }
 
+    /**
+     * Copies the builder by merging a freshly built snapshot.
+     */
     @Override
-    public final Object clone() {
+    public final HeaderBuilder clone() {
         HeaderBuilder builder = new HeaderBuilder();
-        builder.mergeFrom(this.c());
+        builder.mergeFrom(this.buildPartial());
         return builder;
     }
 
     @Override
-    public final g1_2 g() {
+    public final Descriptors.Descriptor getDescriptorForType() {
         return RecordDescriptors.headerDescriptor;
     }
 
     @Override
-    public final z4_2 n(o4.o_2 codedInputStream, j2_2 extensionRegistry) {
-        this.mergeFrom(codedInputStream, extensionRegistry);
-        return this;
-    }
-
-    @Override
-    public final w4_2 o(x4_2 other) {
-        if (other instanceof Header) {
-            this.mergeFrom((Header) other);
-            return this;
-        }
-        super.D_2(other);
-        return this;
-    }
-
-    @Override
-    public final boolean u() {
+    public final boolean isInitialized() {
         return true;
     }
 
-    @Override
-    public final o4.c_2.a_2 w_3() {
-        HeaderBuilder builder = new HeaderBuilder();
-        builder.mergeFrom(this.c());
-        return builder;
-    }
-
-    @Override
-    public final o4.c_2.a_2 x_4(o4.o_2 codedInputStream, j2_2 extensionRegistry) {
-        this.mergeFrom(codedInputStream, extensionRegistry);
-        return this;
-    }
-
-    @Override
-    public final o4.a_2.a_3 z_3() {
-        HeaderBuilder builder = new HeaderBuilder();
-        builder.mergeFrom(this.c());
-        return builder;
-    }
-
-    public HeaderBuilder(o4.b_2 builderParent) {
+    public HeaderBuilder(AbstractMessage.BuilderParent builderParent) {
         super(builderParent);
-        o4.m_2 empty = o4.j.k;
+        ByteString empty = ByteString.EMPTY;
         this.title = empty;
         this.author = empty;
         this.summary = empty;

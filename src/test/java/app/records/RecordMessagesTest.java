@@ -12,13 +12,11 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.Arrays;
 
-import o4.a4_2;
-import o4.a5;
-import o4.m_2;
-import o4.o_2;
-import o4.q_2;
 import org.junit.Test;
+import protobuf.CodedInputStream;
 import protobuf.ExtensionRegistryLite;
+import protobuf.InvalidProtocolBufferException;
+import protobuf.MessageLite;
 
 public class RecordMessagesTest {
     interface Fields {
@@ -33,17 +31,17 @@ public class RecordMessagesTest {
         return bytes.toByteArray();
     }
 
-    static byte[] write(a5 message) {
+    static byte[] write(MessageLite message) {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
-        q_2 out = new q_2(bytes);
-        message.j(out);
+        protobuf.CodedOutputStream out = new protobuf.CodedOutputStream(bytes);
+        message.writeTo(out);
         out.flush();
-        assertEquals(bytes.size(), message.h());
+        assertEquals(bytes.size(), message.getSerializedSize());
         return bytes.toByteArray();
     }
 
-    static m_2 text(String s) {
-        return new m_2(ByteString.copyFromUtf8(s));
+    static protobuf.ByteString text(String s) {
+        return new protobuf.ByteString.LiteralByteString(ByteString.copyFromUtf8(s));
     }
 
     @Test
@@ -88,7 +86,7 @@ public class RecordMessagesTest {
         PageMessage parsed = (PageMessage) PageMessage.PARSER.parseFrom(bytes, ExtensionRegistryLite.EMPTY_REGISTRY_LITE);
         assertEquals(5, parsed.bitField0_);
         assertEquals(300, parsed.page_);
-        assertSame(o4.j.k, parsed.title_);
+        assertSame(protobuf.ByteString.EMPTY, parsed.title_);
         assertEquals(text("Body"), parsed.content_);
     }
 
@@ -101,7 +99,7 @@ public class RecordMessagesTest {
         });
         PageMessage parsed = (PageMessage) PageMessage.PARSER.parseFrom(bytes, ExtensionRegistryLite.EMPTY_REGISTRY_LITE);
         assertArrayEquals(bytes, write(parsed));
-        assertArrayEquals(bytes, write(parsed.b().build()));
+        assertArrayEquals(bytes, write(parsed.toBuilder().build()));
     }
 
     @Test
@@ -116,7 +114,7 @@ public class RecordMessagesTest {
         other.bitField0 = 18;
         builder.mergeFrom((Header) other.build());
         builder.mergeFrom(Header.defaultInstance);
-        Header merged = builder.c();
+        Header merged = builder.buildPartial();
         assertEquals(19, merged.bitField0);
         assertEquals(1, merged.version);
         assertEquals(text("new"), merged.title);
@@ -125,13 +123,13 @@ public class RecordMessagesTest {
 
     @Test
     public void builderMadeWithAParentStartsFromTheDefaults() {
-        o4.c6_2 parent = new o4.c6_2() {};
+        protobuf.GeneratedMessage.BuilderParent parent = new protobuf.GeneratedMessage.BuilderParent() {};
         Header header = (Header) new HeaderBuilder(parent).build();
-        assertSame(o4.j.k, header.title);
-        assertSame(o4.j.k, header.summary);
+        assertSame(protobuf.ByteString.EMPTY, header.title);
+        assertSame(protobuf.ByteString.EMPTY, header.summary);
         PageMessage page = (PageMessage) new FooterBuilder(parent).build();
-        assertSame(o4.j.k, page.title_);
-        assertSame(o4.j.k, page.content_);
+        assertSame(protobuf.ByteString.EMPTY, page.title_);
+        assertSame(protobuf.ByteString.EMPTY, page.content_);
     }
 
     @Test
@@ -145,17 +143,17 @@ public class RecordMessagesTest {
         try {
             PageMessage.PARSER.parseFrom(cut, ExtensionRegistryLite.EMPTY_REGISTRY_LITE);
             fail();
-        } catch (a4_2 e) {
-            PageMessage partial = (PageMessage) e.j;
+        } catch (InvalidProtocolBufferException e) {
+            PageMessage partial = (PageMessage) e.unfinishedMessage;
             assertEquals(4, partial.page_);
             assertEquals(text("Kept"), partial.title_);
         }
 
         FooterBuilder builder = FooterBuilder.create();
         try {
-            builder.mergeFrom(new o_2(cut), ExtensionRegistryLite.EMPTY_REGISTRY_LITE);
+            builder.mergeFrom(CodedInputStream.newInstance(cut), ExtensionRegistryLite.EMPTY_REGISTRY_LITE);
             fail();
-        } catch (a4_2 e) {
+        } catch (InvalidProtocolBufferException e) {
             assertEquals(4, builder.code);
             assertEquals(text("Kept"), builder.label);
         }
@@ -164,8 +162,8 @@ public class RecordMessagesTest {
         try {
             Header.parser.parseFrom(new byte[] {8, 1, 12}, ExtensionRegistryLite.EMPTY_REGISTRY_LITE);
             fail();
-        } catch (a4_2 e) {
-            assertEquals(1, ((Header) e.j).version);
+        } catch (InvalidProtocolBufferException e) {
+            assertEquals(1, ((Header) e.unfinishedMessage).version);
         }
     }
 }

@@ -1,0 +1,10 @@
+// Stand-in for protobuf's MessageOrBuilder.
+package protobuf;
+
+public interface MessageOrBuilder {
+    Message getDefaultInstanceForType();
+
+    UnknownFieldSet getUnknownFields();
+
+    Descriptors.Descriptor getDescriptorForType();
+}
