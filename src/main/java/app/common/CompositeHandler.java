@@ -22,12 +22,6 @@ import app.bytes.ByteArrays;
 import app.bytes.Conversions;
 import app.cipher.MasterCipher;
 import app.collection.LruMap;
-import app.connection.AttemptResult;
-import app.connection.ConnectPlan;
-import app.connection.Connection;
-import app.connection.ConnectionFinder;
-import app.connection.ConnectionPlanner;
-import app.connection.PlanSource;
 import app.decode.ByteReader;
 import app.decode.DrawableResource;
 import app.decode.EndOfFileException;
@@ -76,6 +70,13 @@ import java.util.regex.Pattern;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
+import okhttp3.internal.connection.ConnectPlan;
+import okhttp3.internal.connection.ExchangeFinder;
+import okhttp3.internal.connection.RealConnection;
+import okhttp3.internal.connection.RealRoutePlanner;
+import okhttp3.internal.connection.RoutePlanner;
+import okhttp3.internal.connection.RoutePlanner.ConnectResult;
+
 import org.valderel.smsecure.crypto.MasterSecret;
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
@@ -86,7 +87,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
  * object it acts on. Each method casts target to the class it needs, so a call that does not match
  * the instance's target throws ClassCastException.
  */
-public final class CompositeHandler implements c0_2, InsetsListener, DataEncoder, ConnectionFinder, ByteReader, ResultCallback, ViewCommand, ResourceConverter, ShapeSizeOperator {
+public final class CompositeHandler implements c0_2, InsetsListener, DataEncoder, ExchangeFinder, ByteReader, ResultCallback, ViewCommand, ResourceConverter, ShapeSizeOperator {
     // Selects which of the implemented behaviours this instance serves.
     public final int type;
     public Object target;
@@ -166,37 +167,37 @@ public final class CompositeHandler implements c0_2, InsetsListener, DataEncoder
      * checked only between attempts.
      */
     @Override
-    public Connection readBody() {
+    public RealConnection find() {
         // Checked exceptions are rethrown unchanged without being declared.
         try {
             IOException firstError = null;
 
 
-            while (!((ConnectionPlanner) target).call.canceled) {
-                AttemptResult result;
+            while (!((RealRoutePlanner) target).isCanceled()) {
+                ConnectResult result;
                 try {
-                    ConnectPlan source = ((ConnectionPlanner) target).plan();
+                    ConnectPlan source = ((RealRoutePlanner) target).plan();
 
                     if (!source.isReady()) {
-                        result = source.attempt();
+                        result = source.connectTcp();
                         // An attempt with neither a next plan nor a failure falls through to
-                        // complete().
-                        if (result.nextPlan == null && result.failure == null) {
-                            result = source.complete();
+                        // connectTlsEtc().
+                        if (result.getNextPlan() == null && result.getThrowable() == null) {
+                            result = source.connectTlsEtc();
                         }
-                        ConnectPlan continuation = result.nextPlan;
-                        Throwable throwable = result.failure;
+                        ConnectPlan continuation = result.getNextPlan();
+                        Throwable throwable = result.getThrowable();
                         if (throwable != null) {
                             throw throwable;
                         }
                         // A continuation goes to the front of deferredPlans and the loop starts
                         // over without finishing the current plan.
                         if (continuation != null) {
-                            ((ConnectionPlanner) target).deferredPlans.addFirst(continuation);
+                            ((RealRoutePlanner) target).getDeferredPlans().addFirst(continuation);
                             continue;
                         }
                     }
-                    return source.finish();
+                    return source.handleSuccess();
                 } catch (IOException e) {
                     // The first IOException is the one thrown, and later ones are attached to it
                     // as suppressed.
@@ -205,8 +206,8 @@ public final class CompositeHandler implements c0_2, InsetsListener, DataEncoder
                     } else {
                         Throwables.addSuppressed(firstError, e);
                     }
-                    // canRetry(null) decides whether another attempt is made after an IOException.
-                    if (((ConnectionPlanner) target).canRetry(null)) {
+                    // hasNext(null) decides whether another attempt is made after an IOException.
+                    if (((RealRoutePlanner) target).hasNext(null)) {
                         continue; // retry
                     }
                     throw firstError;
@@ -231,8 +232,8 @@ public final class CompositeHandler implements c0_2, InsetsListener, DataEncoder
     }
 
     @Override
-    public PlanSource asSource() {
-        return (ConnectionPlanner) target;
+    public RoutePlanner getRoutePlanner() {
+        return (RealRoutePlanner) target;
     }
 
     @Override

@@ -20,8 +20,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.backup.SmsRecord;
 import app.base.ValueHolder;
 import app.buffers.LruBufferPool;
-import app.connection.ConnectPlan;
-import app.connection.ConnectionPlanner;
 import app.decode.EndOfFileException;
 import app.load.LoadOptions;
 import app.security.DecryptionException;
@@ -47,6 +45,9 @@ import java.nio.file.Files;
 import java.security.SecureRandom;
 import java.util.List;
 import java.util.regex.Pattern;
+
+import okhttp3.internal.connection.ConnectPlan;
+import okhttp3.internal.connection.RealRoutePlanner;
 
 import org.bouncycastle.crypto.params.X25519PrivateKeyParameters;
 import org.junit.Rule;
@@ -171,18 +172,18 @@ public class CompositeHandlerTest {
             closed = (InetSocketAddress) gone.getLocalSocketAddress();
         }
         try (ServerSocket server = new ServerSocket(0, 1, loopback)) {
-            ConnectionPlanner planner = new ConnectionPlanner(List.of(new ConnectPlan(closed), new ConnectPlan((InetSocketAddress) server.getLocalSocketAddress())));
+            RealRoutePlanner planner = new RealRoutePlanner(List.of(new ConnectPlan(closed), new ConnectPlan((InetSocketAddress) server.getLocalSocketAddress())));
             CompositeHandler finder = new CompositeHandler(planner, 0);
-            assertEquals(server.getLocalPort(), finder.readBody().socket.getPort());
+            assertEquals(server.getLocalPort(), finder.find().socket().getPort());
         }
 
-        CompositeHandler failing = new CompositeHandler(new ConnectionPlanner(List.of(new ConnectPlan(closed), new ConnectPlan(closed))), 0);
-        ConnectException thrown = assertThrows(ConnectException.class, failing::readBody);
+        CompositeHandler failing = new CompositeHandler(new RealRoutePlanner(List.of(new ConnectPlan(closed), new ConnectPlan(closed))), 0);
+        ConnectException thrown = assertThrows(ConnectException.class, failing::find);
         assertEquals(1, thrown.getSuppressed().length);
 
-        ConnectionPlanner canceled = new ConnectionPlanner(List.of(new ConnectPlan(closed)));
-        canceled.call.canceled = true;
-        assertEquals("Canceled", assertThrows(IOException.class, new CompositeHandler(canceled, 0)::readBody).getMessage());
+        RealRoutePlanner canceled = new RealRoutePlanner(List.of(new ConnectPlan(closed)));
+        canceled.call.cancel();
+        assertEquals("Canceled", assertThrows(IOException.class, new CompositeHandler(canceled, 0)::find).getMessage());
     }
 
     @Test

@@ -1,21 +1,26 @@
 // Stands for okhttp's RealRoutePlanner: deferred plans first, then one plan per route, while the call is not canceled.
-package app.connection;
+package okhttp3.internal.connection;
 
 import java.io.IOException;
 import java.util.ArrayDeque;
-import java.util.Deque;
 import java.util.Iterator;
 import java.util.List;
 
-public class ConnectionPlanner implements PlanSource {
-    public final Call call = new Call();
-    public final Deque<ConnectPlan> deferredPlans = new ArrayDeque<>();
+public class RealRoutePlanner implements RoutePlanner {
+    public final RealCall call = new RealCall();
+    private final ArrayDeque<ConnectPlan> deferredPlans = new ArrayDeque<>();
     private final Iterator<ConnectPlan> routes;
 
-    public ConnectionPlanner(List<ConnectPlan> routes) {
+    public RealRoutePlanner(List<ConnectPlan> routes) {
         this.routes = routes.iterator();
     }
 
+    @Override
+    public boolean isCanceled() {
+        return call.isCanceled();
+    }
+
+    @Override
     public ConnectPlan plan() throws IOException {
         if (!deferredPlans.isEmpty()) {
             return deferredPlans.removeFirst();
@@ -26,12 +31,13 @@ public class ConnectionPlanner implements PlanSource {
         return routes.next();
     }
 
-    public boolean canRetry(Connection failed) {
+    @Override
+    public boolean hasNext(RealConnection failedConnection) {
         return !deferredPlans.isEmpty() || routes.hasNext();
     }
 
-    /** Stands for okhttp's RealCall: its canceled flag. */
-    public static class Call {
-        public volatile boolean canceled;
+    @Override
+    public ArrayDeque<ConnectPlan> getDeferredPlans() {
+        return deferredPlans;
     }
 }

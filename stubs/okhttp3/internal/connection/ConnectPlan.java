@@ -1,9 +1,11 @@
 // Stands for okhttp's ConnectPlan: one attempt to connect a plain TCP socket to one address.
-package app.connection;
+package okhttp3.internal.connection;
 
 import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
+
+import okhttp3.internal.connection.RoutePlanner.ConnectResult;
 
 public class ConnectPlan {
     private final InetSocketAddress address;
@@ -17,27 +19,27 @@ public class ConnectPlan {
         return socket != null;
     }
 
-    public AttemptResult attempt() {
+    public ConnectResult connectTcp() {
         Socket s = new Socket();
         try {
             s.connect(address);
             socket = s;
-            return new AttemptResult(null, null);
+            return new ConnectResult(this, null, null);
         } catch (IOException e) {
             try {
                 s.close();
             } catch (IOException ignored) {
             }
-            return new AttemptResult(null, e);
+            return new ConnectResult(this, null, e);
         }
     }
 
     /** A plain socket needs no step after connecting (no TLS). */
-    public AttemptResult complete() {
-        return new AttemptResult(null, null);
+    public ConnectResult connectTlsEtc() {
+        return new ConnectResult(this, null, null);
     }
 
-    public Connection finish() {
-        return new Connection(socket);
+    public RealConnection handleSuccess() {
+        return new RealConnection(socket);
     }
 }
