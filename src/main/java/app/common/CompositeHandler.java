@@ -41,7 +41,6 @@ import app.shape.RelativeShapeSize;
 import app.shape.ShapeRenderer;
 import app.shape.ShapeSize;
 import app.swipe.DismissListener;
-import app.threads.WorkerThreadFactory;
 import app.transcode.ResourceConverter;
 import app.view.InsetsListener;
 import app.view.ViewUtils;
@@ -63,6 +62,7 @@ import java.util.HashMap;
 import java.util.Objects;
 import java.util.WeakHashMap;
 import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
@@ -595,7 +595,7 @@ public final class CompositeHandler implements c0_2, InsetsListener, DataEncoder
         parser.setInput(stream, null);
     }
 
-    public CompositeHandler(WorkerThreadFactory threadFactory) {
+    public CompositeHandler(ThreadFactory threadFactory) {
         this.type = 9;
         // No core threads and an unbounded maximum: the SynchronousQueue hands each task straight
         // to a thread, so a new thread starts whenever none is idle. Idle threads end after 60
