@@ -15,22 +15,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.accessibility.ViewCommand;
 import app.backup.SmsRecord;
 import app.base.ValueHolder;
-import app.buffers.BufferPool;
-import app.buffers.LruBufferPool;
 import app.bytes.Base64Codec;
 import app.bytes.ByteArrays;
 import app.bytes.Conversions;
 import app.cipher.MasterCipher;
 import app.collection.LruMap;
-import app.decode.ByteReader;
-import app.decode.DrawableResource;
-import app.decode.EndOfFileException;
-import app.engine.CachedResource;
 import app.exceptions.Throwables;
 import app.function.ShapeSizeOperator;
 import app.keys.KeyAgreements;
-import app.load.DataEncoder;
-import app.load.LoadOptions;
 import logging.AppLogger;
 import app.profile.InstallCallbacks;
 import app.profile.ResultCallback;
@@ -41,12 +33,19 @@ import app.shape.RelativeShapeSize;
 import app.shape.ShapeRenderer;
 import app.shape.ShapeSize;
 import app.swipe.DismissListener;
-import app.transcode.ResourceConverter;
 import app.view.InsetsListener;
 import app.view.ViewUtils;
 import app.view.WindowInsetsImpl;
 import app.view.WindowInsetsWrapper;
 
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool;
+import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser;
+import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser.Reader.EndOfFileException;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
@@ -87,7 +86,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
  * object it acts on. Each method casts target to the class it needs, so a call that does not match
  * the instance's target throws ClassCastException.
  */
-public final class CompositeHandler implements c0_2, InsetsListener, DataEncoder, ExchangeFinder, ByteReader, ResultCallback, ViewCommand, ResourceConverter, ShapeSizeOperator {
+public final class CompositeHandler implements c0_2, InsetsListener, Encoder, ExchangeFinder, DefaultImageHeaderParser.Reader, ResultCallback, ViewCommand, ResourceTranscoder, ShapeSizeOperator {
     // Selects which of the implemented behaviours this instance serves.
     public final int type;
     public Object target;
@@ -223,7 +222,7 @@ public final class CompositeHandler implements c0_2, InsetsListener, DataEncoder
 
 
     @Override
-    public short readShort() throws IOException {
+    public short getUInt8() throws IOException {
         int firstByte = ((InputStream) target).read();
         if (firstByte == -1) {
             throw new EndOfFileException();
@@ -282,10 +281,10 @@ public final class CompositeHandler implements c0_2, InsetsListener, DataEncoder
     }
 
     @Override
-    public int readUnsignedShort() throws IOException {
+    public int getUInt16() throws IOException {
         // Java evaluates the left operand first, so the first byte read is the high byte. For
         // example, bytes 0x12 then 0x34 give 0x1234 (4660).
-        return (readShort() << 8) | readShort();
+        return (getUInt8() << 8) | getUInt8();
     }
 
     @Override
@@ -298,7 +297,7 @@ public final class CompositeHandler implements c0_2, InsetsListener, DataEncoder
      * of stream. Only an empty read at end of stream throws; length 0 returns 0.
      */
     @Override
-    public int readFully(int length, byte[] buffer) throws IOException {
+    public int read(byte[] buffer, int length) throws IOException {
         int total = 0;
         int last = 0;
         while (total < length && (last = ((InputStream) target).read(buffer, total, length - total)) != -1) {
@@ -318,11 +317,11 @@ public final class CompositeHandler implements c0_2, InsetsListener, DataEncoder
     }
 
     @Override
-    public CachedResource createResourceWrapper(CachedResource resource, LoadOptions options) {
+    public Resource transcode(Resource resource, Options options) {
         Resources res = (Resources) target;
         // A null resource stays null instead of being wrapped.
         if (resource == null) return null;
-        return new DrawableResource(res, resource);
+        return new LazyBitmapDrawableResource(res, resource);
     }
 
     @Override
@@ -398,9 +397,9 @@ public final class CompositeHandler implements c0_2, InsetsListener, DataEncoder
     }
 
     @Override
-    public boolean writeStreamToFile(Object data, File file, LoadOptions options) {
+    public boolean encode(Object data, File file, Options options) {
         InputStream is = (InputStream) data;
-        LruBufferPool pool = (LruBufferPool) (BufferPool) target;
+        LruArrayPool pool = (LruArrayPool) target;
         OutputStream os = null;
         // A 64 KiB (65536-byte) buffer is borrowed from the pool and returned in finally on every
         // path.

@@ -19,9 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.backup.SmsRecord;
 import app.base.ValueHolder;
-import app.buffers.LruBufferPool;
-import app.decode.EndOfFileException;
-import app.load.LoadOptions;
 import app.security.DecryptionException;
 import app.shape.OffsetShapeSize;
 import app.shape.RelativeShapeSize;
@@ -29,6 +26,9 @@ import app.shape.ShapeRenderer;
 import app.shape.ShapeSize;
 import app.view.WindowInsetsWrapper;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool;
+import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser.Reader.EndOfFileException;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
@@ -128,7 +128,7 @@ public class CompositeHandlerTest {
 
     @Test
     public void streamIsCopiedThroughPooledBufferAndFailureReturnsFalse() throws Exception {
-        LruBufferPool pool = new LruBufferPool(1 << 20);
+        LruArrayPool pool = new LruArrayPool(1 << 20);
         byte[] buffer = (byte[]) pool.get(65536, byte[].class);
         pool.put(buffer);
         CompositeHandler encoder = new CompositeHandler(pool, 0);
@@ -136,11 +136,11 @@ public class CompositeHandlerTest {
         new SecureRandom().nextBytes(data);
         File file = tmp.newFile();
 
-        assertTrue(encoder.writeStreamToFile(new ByteArrayInputStream(data), file, new LoadOptions()));
+        assertTrue(encoder.encode(new ByteArrayInputStream(data), file, new Options()));
         assertArrayEquals(data, Files.readAllBytes(file.toPath()));
         assertSame(buffer, pool.get(65536, byte[].class));
         pool.put(buffer);
-        assertFalse(encoder.writeStreamToFile(new ByteArrayInputStream(data), tmp.newFolder(), new LoadOptions()));
+        assertFalse(encoder.encode(new ByteArrayInputStream(data), tmp.newFolder(), new Options()));
         assertSame(buffer, pool.get(65536, byte[].class));
     }
 
@@ -153,15 +153,15 @@ public class CompositeHandlerTest {
             }
         };
         CompositeHandler reader = new CompositeHandler(noSkip, 0);
-        assertEquals(255, reader.readShort());
-        assertEquals(0x1234, reader.readUnsignedShort());
+        assertEquals(255, reader.getUInt8());
+        assertEquals(0x1234, reader.getUInt16());
         assertEquals(2, reader.skip(2));
         byte[] buffer = new byte[8];
-        assertEquals(4, reader.readFully(8, buffer));
+        assertEquals(4, reader.read(buffer, 8));
         assertEquals(3, buffer[0]);
         assertEquals(0, reader.skip(5));
-        assertThrows(EndOfFileException.class, () -> reader.readShort());
-        assertThrows(EndOfFileException.class, () -> reader.readFully(1, buffer));
+        assertThrows(EndOfFileException.class, () -> reader.getUInt8());
+        assertThrows(EndOfFileException.class, () -> reader.read(buffer, 1));
     }
 
     @Test

@@ -1,6 +1,0 @@
-// Stands for glide's Resource: a loaded value.
-package app.engine;
-
-public interface CachedResource {
-    Object get();
-}

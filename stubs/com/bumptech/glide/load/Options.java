@@ -1,0 +1,5 @@
+// Stands for glide's Options (no option is read here).
+package com.bumptech.glide.load;
+
+public final class Options {
+}

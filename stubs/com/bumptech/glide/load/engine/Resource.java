@@ -1,0 +1,6 @@
+// Stands for glide's Resource: a loaded value.
+package com.bumptech.glide.load.engine;
+
+public interface Resource<Z> {
+    Z get();
+}
