@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.c0_2;
+import androidx.profileinstaller.ProfileInstaller;
 import androidx.profileinstaller.ProfileInstallReceiver;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,8 +25,6 @@ import app.exceptions.Throwables;
 import app.function.ShapeSizeOperator;
 import app.keys.KeyAgreements;
 import logging.AppLogger;
-import app.profile.InstallCallbacks;
-import app.profile.ResultCallback;
 import app.security.DecryptionException;
 import app.security.KeyFormatException;
 import app.shape.OffsetShapeSize;
@@ -38,6 +37,7 @@ import app.view.ViewUtils;
 import app.view.WindowInsetsImpl;
 import app.view.WindowInsetsWrapper;
 
+import com.bumptech.glide.GlideExperiments;
 import com.bumptech.glide.load.Encoder;
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.Resource;
@@ -86,7 +86,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
  * object it acts on. Each method casts target to the class it needs, so a call that does not match
  * the instance's target throws ClassCastException.
  */
-public final class CompositeHandler implements c0_2, InsetsListener, Encoder, ExchangeFinder, DefaultImageHeaderParser.Reader, ResultCallback, ViewCommand, ResourceTranscoder, ShapeSizeOperator {
+public final class CompositeHandler implements c0_2, InsetsListener, Encoder, ExchangeFinder, DefaultImageHeaderParser.Reader, ProfileInstaller.DiagnosticsCallback, ViewCommand, ResourceTranscoder, ShapeSizeOperator {
     // Selects which of the implemented behaviours this instance serves.
     public final int type;
     public Object target;
@@ -288,8 +288,8 @@ public final class CompositeHandler implements c0_2, InsetsListener, Encoder, Ex
     }
 
     @Override
-    public void clearCache() {
-        InstallCallbacks.DEFAULT.clearCache();
+    public void onDiagnosticReceived(int code, Object data) {
+        ProfileInstaller.LOG_DIAGNOSTICS.onDiagnosticReceived(code, data);
     }
 
     /**
@@ -310,9 +310,9 @@ public final class CompositeHandler implements c0_2, InsetsListener, Encoder, Ex
     }
 
     @Override
-    public void onResult(int resultCode, Object extras) {
+    public void onResultReceived(int resultCode, Object extras) {
         // The default callbacks run before the receiver's result code is set.
-        InstallCallbacks.DEFAULT.onResult(resultCode, extras);
+        ProfileInstaller.LOG_DIAGNOSTICS.onResultReceived(resultCode, extras);
         ((ProfileInstallReceiver) target).setResultCode(resultCode);
     }
 
@@ -561,11 +561,11 @@ public final class CompositeHandler implements c0_2, InsetsListener, Encoder, Ex
         this.target = target;
     }
 
-    public CompositeHandler(com.bumptech.glide.h_2 options) {
-        // The map from options.a is copied and wrapped, so later changes to options.a are not seen
+    public CompositeHandler(GlideExperiments.Builder builder) {
+        // The map from builder.experiments is copied and wrapped, so later changes to it are not seen
         // here.
         this.type = 14;
-        this.target = Collections.unmodifiableMap(new HashMap<>(options.a));
+        this.target = Collections.unmodifiableMap(new HashMap<>(builder.experiments));
     }
 
     public CompositeHandler(Context context) {

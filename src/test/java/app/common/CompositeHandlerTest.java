@@ -254,7 +254,7 @@ public class CompositeHandlerTest {
 
         ProfileInstallReceiver receiver = new ProfileInstallReceiver();
         receiver.setPendingResult(new BroadcastReceiver.PendingResult(0, null, null, 0, true, false, null, 0, 0));
-        new CompositeHandler(receiver, 0).onResult(3, null);
+        new CompositeHandler(receiver, 0).onResultReceived(3, null);
         assertEquals(3, receiver.getResultCode());
     }
 }
