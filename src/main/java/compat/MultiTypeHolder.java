@@ -70,7 +70,7 @@ import app.settings.ChatsPreferenceFragment;
 
 import support.InputContentFallback;
 
-import trust.CertificateEntry;
+import info.guardianproject.trustedintents.ApkSignaturePin;
 
 import util.PreferenceHelper;
 
@@ -549,11 +549,11 @@ public class MultiTypeHolder
   public void addInstance(Class type) {
     try {
       // The type needs a public no-argument constructor. Any failure, including a type that is not
-      // a CertificateEntry, surfaces as IllegalArgumentException. The LinkedHashSet keeps
+      // an ApkSignaturePin, surfaces as IllegalArgumentException. The LinkedHashSet keeps
       // insertion order, and verifySignatures tries entries in that order.
       Constructor c = type.getConstructor(new Class[0]);
       Object[] arguments = new Object[0];
-      ((LinkedHashSet)this.delegate).add((CertificateEntry)c.newInstance(arguments));
+      ((LinkedHashSet)this.delegate).add((ApkSignaturePin)c.newInstance(arguments));
       return;
     } catch (Exception exception) {
       exception.printStackTrace();
@@ -575,7 +575,7 @@ public class MultiTypeHolder
     } 
     // Accept the package as soon as one pinned entry matches all signatures in order.
     entries:
-    for (CertificateEntry certificateEntry : (LinkedHashSet<CertificateEntry>)this.delegate) {
+    for (ApkSignaturePin certificateEntry : (LinkedHashSet<ApkSignaturePin>)this.delegate) {
       // Signature objects are built from the stored certificate bytes on first use and cached on
       // the entry.
       if (certificateEntry.signatures == null) {

@@ -21,7 +21,7 @@ import org.valderel.smsecure.service.KeyCachingService;
 public class PanicResponderActivity extends Activity {
     public static final String ACTION_TRIGGER = "info.guardianproject.panic.action.TRIGGER";
 
-    /** The trust.CertificateEntry classes of the trusted trigger apps; the app carries none. */
+    /** The ApkSignaturePin classes of the trusted trigger apps; the app carries none. */
     protected Class[] pinnedEntries() {
         return new Class[0];
     }

@@ -10,6 +10,8 @@ import android.content.pm.Signature;
 
 import compat.MultiTypeHolder;
 
+import info.guardianproject.trustedintents.ApkSignaturePin;
+
 import java.security.cert.CertificateException;
 
 import org.junit.Test;
@@ -22,14 +24,12 @@ import org.valderel.smsecure.service.KeyCachingService;
 
 import sms.MessageSaverTest;
 
-import trust.CertificateEntry;
-
 @RunWith(RobolectricTestRunner.class)
 public class PanicResponderActivityTest {
     static final byte[] TRUSTED = {1, 2, 3, 4};
     final Application app = RuntimeEnvironment.getApplication();
 
-    public static class TrustedTrigger extends CertificateEntry {
+    public static class TrustedTrigger extends ApkSignaturePin {
         public TrustedTrigger() {
             certificates = new byte[][] {TRUSTED};
         }
