@@ -12,37 +12,22 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentHostCallback;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.Observer;
+import androidx.profileinstaller.ProfileInstaller;
 import androidx.profileinstaller.ProfileInstallReceiver;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.accessibility.ViewCommand;
 import app.backup.SmsRecord;
 import app.base.ValueHolder;
-import app.buffers.BufferPool;
-import app.buffers.LruBufferPool;
 import app.bytes.Base64Codec;
 import app.bytes.ByteArrays;
 import app.bytes.Conversions;
 import app.cipher.MasterCipher;
 import app.collection.LruMap;
-import app.connection.AttemptResult;
-import app.connection.ConnectPlan;
-import app.connection.Connection;
-import app.connection.ConnectionFinder;
-import app.connection.ConnectionPlanner;
-import app.connection.PlanSource;
-import app.decode.ByteReader;
-import app.decode.DrawableResource;
-import app.decode.EndOfFileException;
-import app.engine.CachedResource;
 import app.exceptions.Throwables;
 import app.function.ShapeSizeOperator;
 import app.keys.KeyAgreements;
-import app.load.DataEncoder;
-import app.load.LoadOptions;
 import logging.AppLogger;
-import app.profile.InstallCallbacks;
-import app.profile.ResultCallback;
 import app.security.DecryptionException;
 import app.security.KeyFormatException;
 import app.shape.OffsetShapeSize;
@@ -50,13 +35,20 @@ import app.shape.RelativeShapeSize;
 import app.shape.ShapeRenderer;
 import app.shape.ShapeSize;
 import app.swipe.DismissListener;
-import app.threads.WorkerThreadFactory;
-import app.transcode.ResourceConverter;
 import app.view.InsetsListener;
 import app.view.ViewUtils;
 import app.view.WindowInsetsImpl;
 import app.view.WindowInsetsWrapper;
 
+import com.bumptech.glide.GlideExperiments;
+import com.bumptech.glide.load.Encoder;
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool;
+import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser;
+import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser.Reader.EndOfFileException;
+import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
+import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
@@ -72,12 +64,20 @@ import java.util.HashMap;
 import java.util.Objects;
 import java.util.WeakHashMap;
 import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 import java.util.regex.Pattern;
 
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
+
+import okhttp3.internal.connection.ConnectPlan;
+import okhttp3.internal.connection.ExchangeFinder;
+import okhttp3.internal.connection.RealConnection;
+import okhttp3.internal.connection.RealRoutePlanner;
+import okhttp3.internal.connection.RoutePlanner;
+import okhttp3.internal.connection.RoutePlanner.ConnectResult;
 
 import org.valderel.smsecure.crypto.MasterSecret;
 import org.xmlpull.v1.XmlPullParser;
@@ -89,7 +89,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
  * object it acts on. Each method casts target to the class it needs, so a call that does not match
  * the instance's target throws ClassCastException.
  */
-public final class CompositeHandler implements Observer, InsetsListener, DataEncoder, ConnectionFinder, ByteReader, ResultCallback, ViewCommand, ResourceConverter, ShapeSizeOperator {
+public final class CompositeHandler implements Observer, InsetsListener, Encoder, ExchangeFinder, DefaultImageHeaderParser.Reader, ProfileInstaller.DiagnosticsCallback, ViewCommand, ResourceTranscoder, ShapeSizeOperator {
     // Selects which of the implemented behaviours this instance serves.
     public final int type;
     public Object target;
@@ -169,37 +169,37 @@ public final class CompositeHandler implements Observer, InsetsListener, DataEnc
      * checked only between attempts.
      */
     @Override
-    public Connection readBody() {
+    public RealConnection find() {
         // Checked exceptions are rethrown unchanged without being declared.
         try {
             IOException firstError = null;
 
 
-            while (!((ConnectionPlanner) target).call.canceled) {
-                AttemptResult result;
+            while (!((RealRoutePlanner) target).isCanceled()) {
+                ConnectResult result;
                 try {
-                    ConnectPlan source = ((ConnectionPlanner) target).plan();
+                    ConnectPlan source = ((RealRoutePlanner) target).plan();
 
                     if (!source.isReady()) {
-                        result = source.attempt();
+                        result = source.connectTcp();
                         // An attempt with neither a next plan nor a failure falls through to
-                        // complete().
-                        if (result.nextPlan == null && result.failure == null) {
-                            result = source.complete();
+                        // connectTlsEtc().
+                        if (result.getNextPlan() == null && result.getThrowable() == null) {
+                            result = source.connectTlsEtc();
                         }
-                        ConnectPlan continuation = result.nextPlan;
-                        Throwable throwable = result.failure;
+                        ConnectPlan continuation = result.getNextPlan();
+                        Throwable throwable = result.getThrowable();
                         if (throwable != null) {
                             throw throwable;
                         }
                         // A continuation goes to the front of deferredPlans and the loop starts
                         // over without finishing the current plan.
                         if (continuation != null) {
-                            ((ConnectionPlanner) target).deferredPlans.addFirst(continuation);
+                            ((RealRoutePlanner) target).getDeferredPlans().addFirst(continuation);
                             continue;
                         }
                     }
-                    return source.finish();
+                    return source.handleSuccess();
                 } catch (IOException e) {
                     // The first IOException is the one thrown, and later ones are attached to it
                     // as suppressed.
@@ -208,8 +208,8 @@ public final class CompositeHandler implements Observer, InsetsListener, DataEnc
                     } else {
                         Throwables.addSuppressed(firstError, e);
                     }
-                    // canRetry(null) decides whether another attempt is made after an IOException.
-                    if (((ConnectionPlanner) target).canRetry(null)) {
+                    // hasNext(null) decides whether another attempt is made after an IOException.
+                    if (((RealRoutePlanner) target).hasNext(null)) {
                         continue; // retry
                     }
                     throw firstError;
@@ -225,7 +225,7 @@ public final class CompositeHandler implements Observer, InsetsListener, DataEnc
 
 
     @Override
-    public short readShort() throws IOException {
+    public short getUInt8() throws IOException {
         int firstByte = ((InputStream) target).read();
         if (firstByte == -1) {
             throw new EndOfFileException();
@@ -234,8 +234,8 @@ public final class CompositeHandler implements Observer, InsetsListener, DataEnc
     }
 
     @Override
-    public PlanSource asSource() {
-        return (ConnectionPlanner) target;
+    public RoutePlanner getRoutePlanner() {
+        return (RealRoutePlanner) target;
     }
 
     @Override
@@ -284,15 +284,15 @@ public final class CompositeHandler implements Observer, InsetsListener, DataEnc
     }
 
     @Override
-    public int readUnsignedShort() throws IOException {
+    public int getUInt16() throws IOException {
         // Java evaluates the left operand first, so the first byte read is the high byte. For
         // example, bytes 0x12 then 0x34 give 0x1234 (4660).
-        return (readShort() << 8) | readShort();
+        return (getUInt8() << 8) | getUInt8();
     }
 
     @Override
-    public void clearCache() {
-        InstallCallbacks.DEFAULT.clearCache();
+    public void onDiagnosticReceived(int code, Object data) {
+        ProfileInstaller.LOG_DIAGNOSTICS.onDiagnosticReceived(code, data);
     }
 
     /**
@@ -300,7 +300,7 @@ public final class CompositeHandler implements Observer, InsetsListener, DataEnc
      * of stream. Only an empty read at end of stream throws; length 0 returns 0.
      */
     @Override
-    public int readFully(int length, byte[] buffer) throws IOException {
+    public int read(byte[] buffer, int length) throws IOException {
         int total = 0;
         int last = 0;
         while (total < length && (last = ((InputStream) target).read(buffer, total, length - total)) != -1) {
@@ -313,18 +313,18 @@ public final class CompositeHandler implements Observer, InsetsListener, DataEnc
     }
 
     @Override
-    public void onResult(int resultCode, Object extras) {
+    public void onResultReceived(int resultCode, Object extras) {
         // The default callbacks run before the receiver's result code is set.
-        InstallCallbacks.DEFAULT.onResult(resultCode, extras);
+        ProfileInstaller.LOG_DIAGNOSTICS.onResultReceived(resultCode, extras);
         ((ProfileInstallReceiver) target).setResultCode(resultCode);
     }
 
     @Override
-    public CachedResource createResourceWrapper(CachedResource resource, LoadOptions options) {
+    public Resource transcode(Resource resource, Options options) {
         Resources res = (Resources) target;
         // A null resource stays null instead of being wrapped.
         if (resource == null) return null;
-        return new DrawableResource(res, resource);
+        return new LazyBitmapDrawableResource(res, resource);
     }
 
     @Override
@@ -400,9 +400,9 @@ public final class CompositeHandler implements Observer, InsetsListener, DataEnc
     }
 
     @Override
-    public boolean writeStreamToFile(Object data, File file, LoadOptions options) {
+    public boolean encode(Object data, File file, Options options) {
         InputStream is = (InputStream) data;
-        LruBufferPool pool = (LruBufferPool) (BufferPool) target;
+        LruArrayPool pool = (LruArrayPool) target;
         OutputStream os = null;
         // A 64 KiB (65536-byte) buffer is borrowed from the pool and returned in finally on every
         // path.
@@ -564,11 +564,11 @@ public final class CompositeHandler implements Observer, InsetsListener, DataEnc
         this.target = target;
     }
 
-    public CompositeHandler(com.bumptech.glide.h_2 options) {
-        // The map from options.a is copied and wrapped, so later changes to options.a are not seen
+    public CompositeHandler(GlideExperiments.Builder builder) {
+        // The map from builder.experiments is copied and wrapped, so later changes to it are not seen
         // here.
         this.type = 14;
-        this.target = Collections.unmodifiableMap(new HashMap<>(options.a));
+        this.target = Collections.unmodifiableMap(new HashMap<>(builder.experiments));
     }
 
     public CompositeHandler(Context context) {
@@ -597,7 +597,7 @@ public final class CompositeHandler implements Observer, InsetsListener, DataEnc
         parser.setInput(stream, null);
     }
 
-    public CompositeHandler(WorkerThreadFactory threadFactory) {
+    public CompositeHandler(ThreadFactory threadFactory) {
         this.type = 9;
         // No core threads and an unbounded maximum: the SynchronousQueue hands each task straight
         // to a thread, so a new thread starts whenever none is idle. Idle threads end after 60

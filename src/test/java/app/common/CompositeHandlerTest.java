@@ -19,11 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.backup.SmsRecord;
 import app.base.ValueHolder;
-import app.buffers.LruBufferPool;
-import app.connection.ConnectPlan;
-import app.connection.ConnectionPlanner;
-import app.decode.EndOfFileException;
-import app.load.LoadOptions;
 import app.security.DecryptionException;
 import app.shape.OffsetShapeSize;
 import app.shape.RelativeShapeSize;
@@ -31,6 +26,9 @@ import app.shape.ShapeRenderer;
 import app.shape.ShapeSize;
 import app.view.WindowInsetsWrapper;
 
+import com.bumptech.glide.load.Options;
+import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool;
+import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser.Reader.EndOfFileException;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.behavior.SwipeDismissBehavior;
 
@@ -47,6 +45,9 @@ import java.nio.file.Files;
 import java.security.SecureRandom;
 import java.util.List;
 import java.util.regex.Pattern;
+
+import okhttp3.internal.connection.ConnectPlan;
+import okhttp3.internal.connection.RealRoutePlanner;
 
 import org.bouncycastle.crypto.params.X25519PrivateKeyParameters;
 import org.junit.Rule;
@@ -127,7 +128,7 @@ public class CompositeHandlerTest {
 
     @Test
     public void streamIsCopiedThroughPooledBufferAndFailureReturnsFalse() throws Exception {
-        LruBufferPool pool = new LruBufferPool(1 << 20);
+        LruArrayPool pool = new LruArrayPool(1 << 20);
         byte[] buffer = (byte[]) pool.get(65536, byte[].class);
         pool.put(buffer);
         CompositeHandler encoder = new CompositeHandler(pool, 0);
@@ -135,11 +136,11 @@ public class CompositeHandlerTest {
         new SecureRandom().nextBytes(data);
         File file = tmp.newFile();
 
-        assertTrue(encoder.writeStreamToFile(new ByteArrayInputStream(data), file, new LoadOptions()));
+        assertTrue(encoder.encode(new ByteArrayInputStream(data), file, new Options()));
         assertArrayEquals(data, Files.readAllBytes(file.toPath()));
         assertSame(buffer, pool.get(65536, byte[].class));
         pool.put(buffer);
-        assertFalse(encoder.writeStreamToFile(new ByteArrayInputStream(data), tmp.newFolder(), new LoadOptions()));
+        assertFalse(encoder.encode(new ByteArrayInputStream(data), tmp.newFolder(), new Options()));
         assertSame(buffer, pool.get(65536, byte[].class));
     }
 
@@ -152,15 +153,15 @@ public class CompositeHandlerTest {
             }
         };
         CompositeHandler reader = new CompositeHandler(noSkip, 0);
-        assertEquals(255, reader.readShort());
-        assertEquals(0x1234, reader.readUnsignedShort());
+        assertEquals(255, reader.getUInt8());
+        assertEquals(0x1234, reader.getUInt16());
         assertEquals(2, reader.skip(2));
         byte[] buffer = new byte[8];
-        assertEquals(4, reader.readFully(8, buffer));
+        assertEquals(4, reader.read(buffer, 8));
         assertEquals(3, buffer[0]);
         assertEquals(0, reader.skip(5));
-        assertThrows(EndOfFileException.class, () -> reader.readShort());
-        assertThrows(EndOfFileException.class, () -> reader.readFully(1, buffer));
+        assertThrows(EndOfFileException.class, () -> reader.getUInt8());
+        assertThrows(EndOfFileException.class, () -> reader.read(buffer, 1));
     }
 
     @Test
@@ -171,18 +172,18 @@ public class CompositeHandlerTest {
             closed = (InetSocketAddress) gone.getLocalSocketAddress();
         }
         try (ServerSocket server = new ServerSocket(0, 1, loopback)) {
-            ConnectionPlanner planner = new ConnectionPlanner(List.of(new ConnectPlan(closed), new ConnectPlan((InetSocketAddress) server.getLocalSocketAddress())));
+            RealRoutePlanner planner = new RealRoutePlanner(List.of(new ConnectPlan(closed), new ConnectPlan((InetSocketAddress) server.getLocalSocketAddress())));
             CompositeHandler finder = new CompositeHandler(planner, 0);
-            assertEquals(server.getLocalPort(), finder.readBody().socket.getPort());
+            assertEquals(server.getLocalPort(), finder.find().socket().getPort());
         }
 
-        CompositeHandler failing = new CompositeHandler(new ConnectionPlanner(List.of(new ConnectPlan(closed), new ConnectPlan(closed))), 0);
-        ConnectException thrown = assertThrows(ConnectException.class, failing::readBody);
+        CompositeHandler failing = new CompositeHandler(new RealRoutePlanner(List.of(new ConnectPlan(closed), new ConnectPlan(closed))), 0);
+        ConnectException thrown = assertThrows(ConnectException.class, failing::find);
         assertEquals(1, thrown.getSuppressed().length);
 
-        ConnectionPlanner canceled = new ConnectionPlanner(List.of(new ConnectPlan(closed)));
-        canceled.call.canceled = true;
-        assertEquals("Canceled", assertThrows(IOException.class, new CompositeHandler(canceled, 0)::readBody).getMessage());
+        RealRoutePlanner canceled = new RealRoutePlanner(List.of(new ConnectPlan(closed)));
+        canceled.call.cancel();
+        assertEquals("Canceled", assertThrows(IOException.class, new CompositeHandler(canceled, 0)::find).getMessage());
     }
 
     @Test
@@ -253,7 +254,7 @@ public class CompositeHandlerTest {
 
         ProfileInstallReceiver receiver = new ProfileInstallReceiver();
         receiver.setPendingResult(new BroadcastReceiver.PendingResult(0, null, null, 0, true, false, null, 0, 0));
-        new CompositeHandler(receiver, 0).onResult(3, null);
+        new CompositeHandler(receiver, 0).onResultReceived(3, null);
         assertEquals(3, receiver.getResultCode());
     }
 }
