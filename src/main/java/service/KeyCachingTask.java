@@ -2,7 +2,6 @@ package service;
 
 import logging.AppLogger;
 
-import org.valderel.smsecure.crypto.MasterSecret;
 import org.valderel.smsecure.notifications.MessageNotifier;
 import org.valderel.smsecure.service.KeyCachingService;
 
@@ -21,8 +20,6 @@ public final class KeyCachingTask implements Runnable {
 
    @Override
    public final void run() {
-      int action = this.action;
-      KeyCachingService service = this.service;
       switch(action) {
       case 0:
          if(service.pendingStops > 0) {
@@ -49,11 +46,9 @@ public final class KeyCachingTask implements Runnable {
 
          return;
       case 1:
-         MasterSecret cachedSecret = KeyCachingService.masterSecret;
-         MessageNotifier.updateNotification(service, (MasterSecret)null);
+         MessageNotifier.updateNotification(service, null);
          return;
       default:
-         MasterSecret currentSecret = KeyCachingService.masterSecret;
          MessageNotifier.updateNotification(service, KeyCachingService.masterSecret);
       }
 

@@ -17,7 +17,6 @@ public final class ComposeActionListener implements View.OnClickListener, TextVi
 
     @Override
     public final void onClick(View view) {
-        int i = ConversationActivity.CLASS_INIT;
         // Closes open drawers first; only when hideDrawers returns false is the drawer shown, if
         // present.
         if (!this.activity.hideDrawers(true)) {

@@ -24,7 +24,6 @@ public final class ComposeTextListener implements View.OnKeyListener, View.OnCli
      */
     @Override
     public final void afterTextChanged(Editable editable) {
-        int i = ConversationActivity.CLASS_INIT;
         this.activity.onComposeTextChanged();
     }
 

@@ -25,11 +25,9 @@ public final class LinkOpenWebViewClient extends WebViewClient {
     @Override
     public final boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest webResourceRequest) {
         String uri = webResourceRequest.getUrl().toString();
-        int i = ApplicationPreferencesActivity.CLASS_INIT;
         Context context = this.activity;
-        context.getClass();
         try {
-            context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(uri)));
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(uri)));
         } catch (ActivityNotFoundException e) {
             // No app can handle the URI, so a toast is shown and the WebView stays on its page.
             Toast.makeText(context.getApplicationContext(), R.string.ConversationActivity_cant_open_link, Toast.LENGTH_LONG).show();

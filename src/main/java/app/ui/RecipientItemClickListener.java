@@ -30,7 +30,6 @@ public final class RecipientItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.mode) {
             case 0:
-                int i = MessageRecipientListItem.CLASS_INIT;
                 Context context = this.item.getContext();
                 // The item may no longer have a context; in that case the click is ignored.
                 if (context != null) {
@@ -40,7 +39,6 @@ public final class RecipientItemClickListener implements View.OnClickListener {
                     return;
                 }
             default:
-                int i2 = MessageRecipientListItem.CLASS_INIT;
                 Context context2 = this.item.getContext();
                 if (context2 != null) {
                     // Only the application context is passed on, so the background job does not

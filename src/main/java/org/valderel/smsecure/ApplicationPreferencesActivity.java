@@ -20,8 +20,6 @@ import org.valderel.smsecure.service.KeyCachingService;
  */
 public class ApplicationPreferencesActivity extends ThemedActivity
         implements SharedPreferences.OnSharedPreferenceChangeListener {
-    public static int CLASS_INIT;
-
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);

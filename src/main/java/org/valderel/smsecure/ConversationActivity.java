@@ -46,7 +46,6 @@ import util.SubscriptionUtil;
  * its messages, and the compose bar with the emoji drawer.
  */
 public class ConversationActivity extends ThemedActivity implements ConversationHost {
-    public static final int CLASS_INIT = 0;
 
     public MasterSecret masterSecret;
     public Recipient recipient;

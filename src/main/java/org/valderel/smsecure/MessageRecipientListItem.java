@@ -18,7 +18,6 @@ import org.valderel.smsecure.crypto.MasterSecret;
  * again.
  */
 public class MessageRecipientListItem extends LinearLayout {
-    public static final int CLASS_INIT = 0;
     public final Executor executor = TaskExecutors.BACKGROUND;
 
     public MessageRecipientListItem(Context context, AttributeSet attrs) {
