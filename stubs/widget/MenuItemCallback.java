@@ -3,8 +3,8 @@ package widget;
 
 import android.view.MenuItem;
 
-import compat.MenuBuilder;
-import compat.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
 
 public interface MenuItemCallback {
     void scheduleMenuUpdate(MenuBuilder menu, MenuItemImpl item);

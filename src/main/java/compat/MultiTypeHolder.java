@@ -15,6 +15,14 @@ import android.view.ContentInfo;
 import android.view.MenuItem;
 import android.view.accessibility.AccessibilityNodeInfo;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuNode;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.MenuUpdateHolder;
+import androidx.appcompat.view.menu.MenuUpdateRunnable;
+import androidx.appcompat.view.menu.SubMenuBuilder;
+import androidx.appcompat.widget.ActionMenuPresenter;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.widget.NestedScrollView;
@@ -80,7 +88,6 @@ import viewcompat.ContentInfoCompatSpec;
 import viewcompat.ContentInfoSpec;
 import viewcompat.MenuItemFilter;
 
-import widget.ActionMenuPresenter;
 import widget.MenuCallbackRef;
 import widget.MenuItemCallback;
 import widget.OverflowCallback;
@@ -101,7 +108,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * expects, so calling it on a holder of another kind throws ClassCastException.
  */
 public class MultiTypeHolder
-  implements MenuItemCallback, MenuPresenterCallback, RingtoneImportTask, StateListener, ScrollController, ContentInfoBuilderSpec, ContentInfoSpec, BarcodeCallback, ContentInfoCompatSpec, InputContentInterface, prefs.PreferenceClickCallback {
+  implements MenuItemCallback, MenuPresenter.Callback, MenuBuilder.Callback, StateListener, ScrollController, ContentInfoBuilderSpec, ContentInfoSpec, BarcodeCallback, ContentInfoCompatSpec, InputContentInterface, prefs.PreferenceClickCallback {
   public static MultiTypeHolder instance;
   public static PackageManager packageManager;
   public final int kind;
@@ -288,7 +295,7 @@ public class MultiTypeHolder
     // Closing a submenu closes the whole tree from its root menu.
     if (menu instanceof SubMenuBuilder)
       ((SubMenuBuilder)menu).mParentMenu.getRootMenu().close(false); 
-    MenuPresenterCallback callback = ((ActionMenuPresenter)delegate).mCallback;
+    MenuPresenter.Callback callback = ((ActionMenuPresenter)delegate).mCallback;
     if (callback != null)
       callback.onCloseMenu(menu, allMenusAreClosing); 
   }
@@ -428,10 +435,10 @@ public class MultiTypeHolder
   }
 
   @Override
-  public void onMenuChanged(MenuBuilder menu) {
-    RingtoneImportTask callback = ((ActionMenuView)this.delegate).mMenuBuilderCallback;
+  public void onMenuModeChange(MenuBuilder menu) {
+    MenuBuilder.Callback callback = ((ActionMenuView)this.delegate).mMenuBuilderCallback;
     if (callback != null)
-      callback.onMenuChanged(menu); 
+      callback.onMenuModeChange(menu); 
   }
 
   @Override
@@ -446,15 +453,15 @@ public class MultiTypeHolder
   }
 
   @Override
-  public boolean onSubMenuSelected(MenuBuilder menu) {
+  public boolean onOpenSubMenu(MenuBuilder menu) {
     ActionMenuPresenter actionMenuPresenter;
     // The presenter's own root menu is not handled as a submenu selection.
     if (menu == (actionMenuPresenter = (ActionMenuPresenter)this.delegate).mMenu)
       return false; 
     ((SubMenuBuilder)menu).mItem.getClass();
-    MenuPresenterCallback callback = actionMenuPresenter.mCallback;
+    MenuPresenter.Callback callback = actionMenuPresenter.mCallback;
     if (callback != null)
-      return callback.onSubMenuSelected(menu); 
+      return callback.onOpenSubMenu(menu); 
     return false;
   }
 

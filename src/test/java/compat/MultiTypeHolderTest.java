@@ -12,6 +12,12 @@ import android.os.Looper;
 import android.view.ContentInfo;
 import android.view.accessibility.AccessibilityNodeInfo;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuNode;
+import androidx.appcompat.view.menu.MenuUpdateHolder;
+import androidx.appcompat.view.menu.SubMenuBuilder;
+import androidx.appcompat.widget.ActionMenuPresenter;
 import androidx.core.widget.NestedScrollView;
 
 import app.records.Header;
@@ -42,8 +48,6 @@ import protobuf.MessageSerializer;
 
 import reedsolomon.GaloisField;
 import reedsolomon.ReedSolomonException;
-
-import widget.ActionMenuPresenter;
 
 @RunWith(RobolectricTestRunner.class)
 public class MultiTypeHolderTest {

@@ -1,18 +1,16 @@
-// Stands for appcompat's ActionMenuView over the platform one; carries both callback field sets (readable and R8).
+// Stands for appcompat's ActionMenuView over the platform one: its click listener, menu-builder callback and presenter.
 package androidx.appcompat.widget;
 
 import android.content.Context;
 
-import compat.RingtoneImportTask;
-
-import n.l_2;
+import androidx.appcompat.view.menu.MenuBuilder;
 
 import widget.OverflowCallback;
 
 public class ActionMenuView extends android.widget.ActionMenuView {
     public OverflowCallback mOnMenuItemClickListener;
-    public RingtoneImportTask mMenuBuilderCallback;
-    public l_2 C;
+    public MenuBuilder.Callback mMenuBuilderCallback;
+    public ActionMenuPresenter mPresenter;
 
     public ActionMenuView(Context context) {
         super(context);

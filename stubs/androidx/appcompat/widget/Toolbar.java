@@ -1,4 +1,4 @@
-// Stands for appcompat's Toolbar over the platform one: menu providers, click listener and menu view j.
+// Stands for appcompat's Toolbar over the platform one: menu providers, click listener and menu view.
 package androidx.appcompat.widget;
 
 import android.content.Context;
@@ -12,7 +12,7 @@ import widget.MenuCallbackRef;
 public class Toolbar extends android.widget.Toolbar {
     public final MenuHostHelper mMenuHostHelper = new MenuHostHelper();
     public MenuCallbackRef mOnMenuItemClickListener;
-    public ActionMenuView j;
+    public ActionMenuView mMenuView;
 
     public Toolbar(Context context) {
         super(context);

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.AssetFileDescriptor;
 import android.content.res.Resources;
 import android.media.AudioAttributes;
+import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.util.Log;
 
@@ -11,15 +12,15 @@ import androidx.appcompat.widget.ActionMenuView;
 
 import com.journeyapps.barcodescanner.CaptureActivity;
 
-import h.k0_2;
+import androidx.appcompat.app.ToolbarActionBar;
 
 import java.io.IOException;
 
-import compat.m_2;
-import compat.w_2;
-import compat.x_2;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuPopupHelper;
+import androidx.appcompat.view.menu.MenuPresenter;
 
-import n.l_2;
+import androidx.appcompat.widget.ActionMenuPresenter;
 
 import org.valderel.smsecure.R;
 
@@ -28,7 +29,7 @@ import org.valderel.smsecure.R;
  * playBeep and a String or null for getText. Calling a method on an instance built for another use
  * throws ClassCastException.
  */
-public final class ScannerMenuCallback implements x_2 {
+public final class ScannerMenuCallback implements MenuPresenter.Callback {
   public boolean closing;
   public final Object target;
 
@@ -38,8 +39,8 @@ public final class ScannerMenuCallback implements x_2 {
   }
 
   @Override
-  public void a(m_2 menu, boolean closeAll) {
-    k0_2 actionBar = (k0_2) this.target;
+  public void onCloseMenu(MenuBuilder menu, boolean closeAll) {
+    ToolbarActionBar actionBar = (ToolbarActionBar) this.target;
     // Ignore re-entrant calls while a close is already being handled.
     if (this.closing) {
       return;
@@ -47,31 +48,32 @@ public final class ScannerMenuCallback implements x_2 {
     // The flag is held during the steps below so a nested call returns at once. If a step throws,
     // it stays set and later calls are ignored.
     this.closing = true;
-    ActionMenuView actionMenuView = actionBar.a_4.a.j;
+    ActionMenuView actionMenuView = actionBar.mDecorToolbar.mToolbar.mMenuView;
     if (actionMenuView != null) {
-      l_2 presenter = actionMenuView.C;
+      ActionMenuPresenter presenter = actionMenuView.mPresenter;
       if (presenter != null) {
-        presenter.c();
-        w_2 popup = presenter.C;
-        if (popup != null && popup.b()) {
-          popup.j.dismiss();
+        presenter.hideOverflowMenu();
+        MenuPopupHelper popup = presenter.mOverflowPopup;
+        if (popup != null && popup.isShowing()) {
+          popup.mPopup.dismiss();
         }
       }
     }
-    actionBar.b.onPanelClosed(108, menu);
+    // 108 is AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, the action bar's panel.
+    actionBar.mWindowCallback.onPanelClosed(108, menu);
     this.closing = false;
   }
 
   @Override
-  public boolean k(m_2 menu) {
-    ((k0_2) this.target).b.onMenuOpened(108, menu);
+  public boolean onOpenSubMenu(MenuBuilder menu) {
+    ((ToolbarActionBar) this.target).mWindowCallback.onMenuOpened(108, menu);
     return true;
   }
 
   /**
    * Leaves closing false, so the first close is handled.
    */
-  public ScannerMenuCallback(k0_2 actionBar) {
+  public ScannerMenuCallback(ToolbarActionBar actionBar) {
     this.target = actionBar;
   }
 
@@ -80,7 +82,7 @@ public final class ScannerMenuCallback implements x_2 {
    */
   public ScannerMenuCallback(CaptureActivity captureActivity) {
     this.closing = true;
-    captureActivity.setVolumeControlStream(3);
+    captureActivity.setVolumeControlStream(AudioManager.STREAM_MUSIC);
     this.target = captureActivity.getApplicationContext();
   }
 
@@ -91,7 +93,7 @@ public final class ScannerMenuCallback implements x_2 {
 
   public void playBeep() {
     MediaPlayer mediaPlayer = new MediaPlayer();
-    mediaPlayer.setAudioAttributes(new AudioAttributes.Builder().setContentType(2).build());
+    mediaPlayer.setAudioAttributes(new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build());
     mediaPlayer.setOnCompletionListener(new t4.b_2());
     mediaPlayer.setOnErrorListener(new t4.c_2());
     try {

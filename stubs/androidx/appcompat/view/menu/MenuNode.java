@@ -1,5 +1,5 @@
 // Stands for appcompat's CascadingMenuPopup.CascadingMenuInfo: one showing menu of a cascade.
-package compat;
+package androidx.appcompat.view.menu;
 
 public class MenuNode {
     public final MenuBuilder menu;

@@ -1,5 +1,5 @@
 // Stands for appcompat's MenuItemImpl: a menu item (the platform's ActionMenuItem does the work).
-package compat;
+package androidx.appcompat.view.menu;
 
 import android.content.Context;
 

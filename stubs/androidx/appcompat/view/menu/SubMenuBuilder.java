@@ -1,5 +1,5 @@
 // Stands for appcompat's SubMenuBuilder: a menu opened from an item of its parent menu.
-package compat;
+package androidx.appcompat.view.menu;
 
 import android.content.Context;
 

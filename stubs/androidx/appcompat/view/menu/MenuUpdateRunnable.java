@@ -1,5 +1,5 @@
 // Stands for appcompat's delayed hover runnable: closes the submenu shown after the hovered menu.
-package compat;
+package androidx.appcompat.view.menu;
 
 import widget.MenuItemCallback;
 

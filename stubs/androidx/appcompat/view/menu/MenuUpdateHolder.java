@@ -1,5 +1,5 @@
 // Stands for appcompat's CascadingMenuPopup: its hover handler and the menus it shows, root first.
-package compat;
+package androidx.appcompat.view.menu;
 
 import android.os.Handler;
 import android.os.Looper;
