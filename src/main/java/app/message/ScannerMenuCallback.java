@@ -10,6 +10,8 @@ import android.util.Log;
 
 import androidx.appcompat.widget.ActionMenuView;
 
+import com.journeyapps.barcodescanner.BeepCompletionListener;
+import com.journeyapps.barcodescanner.BeepErrorListener;
 import com.journeyapps.barcodescanner.CaptureActivity;
 
 import androidx.appcompat.app.ToolbarActionBar;
@@ -94,8 +96,8 @@ public final class ScannerMenuCallback implements MenuPresenter.Callback {
   public void playBeep() {
     MediaPlayer mediaPlayer = new MediaPlayer();
     mediaPlayer.setAudioAttributes(new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_MUSIC).build());
-    mediaPlayer.setOnCompletionListener(new t4.b_2());
-    mediaPlayer.setOnErrorListener(new t4.c_2());
+    mediaPlayer.setOnCompletionListener(new BeepCompletionListener());
+    mediaPlayer.setOnErrorListener(new BeepErrorListener());
     try {
       // The target must be a Context here.
       Resources resources = ((Context) this.target).getResources();
