@@ -25,6 +25,7 @@ import androidx.appcompat.view.menu.SubMenuBuilder;
 import androidx.appcompat.widget.ActionMenuPresenter;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.MenuProvider;
 import androidx.core.widget.NestedScrollView;
 import androidx.preference.Preference;
 
@@ -86,7 +87,6 @@ import viewcompat.ContentInfoBuilderSpec;
 import viewcompat.ContentInfoCompatHolder;
 import viewcompat.ContentInfoCompatSpec;
 import viewcompat.ContentInfoSpec;
-import viewcompat.MenuItemFilter;
 
 import widget.MenuCallbackRef;
 import widget.MenuItemCallback;
@@ -327,7 +327,7 @@ public class MultiTypeHolder
       // Menu providers get the first chance, then the toolbar's own click listener.
       while (true) {
           if (iterator.hasNext()) {
-              MenuItemFilter menuItemSelectedListener = (MenuItemFilter)iterator.next();
+              MenuProvider menuItemSelectedListener = (MenuProvider)iterator.next();
               // The first provider that returns true stops dispatch, and the toolbar listener is
               // then not called.
               if (menuItemSelectedListener.onMenuItemSelected(item)) {

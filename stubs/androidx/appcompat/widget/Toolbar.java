@@ -3,9 +3,7 @@ package androidx.appcompat.widget;
 
 import android.content.Context;
 
-import java.util.concurrent.CopyOnWriteArrayList;
-
-import viewcompat.MenuItemFilter;
+import androidx.core.view.MenuHostHelper;
 
 import widget.MenuCallbackRef;
 
@@ -16,10 +14,5 @@ public class Toolbar extends android.widget.Toolbar {
 
     public Toolbar(Context context) {
         super(context);
-    }
-
-    /** Stands for androidx.core's MenuHostHelper: the registered menu providers. */
-    public static class MenuHostHelper {
-        public final CopyOnWriteArrayList<MenuItemFilter> mMenuProviders = new CopyOnWriteArrayList<>();
     }
 }

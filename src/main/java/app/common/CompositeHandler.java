@@ -50,7 +50,6 @@ import app.swipe.DismissListener;
 import app.threads.WorkerThreadFactory;
 import app.transcode.ResourceConverter;
 import app.view.InsetsListener;
-import app.view.ViewUtils;
 import app.view.WindowInsetsImpl;
 import app.view.WindowInsetsWrapper;
 
@@ -67,7 +66,6 @@ import java.security.NoSuchAlgorithmException;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.Objects;
-import java.util.WeakHashMap;
 import java.util.concurrent.SynchronousQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
@@ -148,7 +146,6 @@ public final class CompositeHandler implements c0_2, InsetsListener, DataEncoder
         int offset = (directionSign == 0 && rtl) || (directionSign == 1 && !rtl)
                 ? -view.getWidth()
                 : view.getWidth();
-        WeakHashMap weakHashMap = ViewUtils.viewMap;
         view.offsetLeftAndRight(offset);
         // The view is moved and hidden before the listener runs, so the listener sees it already
         // dismissed.
@@ -251,7 +248,6 @@ public final class CompositeHandler implements c0_2, InsetsListener, DataEncoder
                     if (!insetsCompat.isConsumed()) {
                         for (int i = 0; i < coordinator.getChildCount(); i++) {
                             View child = coordinator.getChildAt(i);
-                            WeakHashMap weakHashMap = ViewUtils.viewMap;
                             if (child.getFitsSystemWindows()) {
                                 androidx.coordinatorlayout.widget.c_2 lp = (androidx.coordinatorlayout.widget.c_2) child.getLayoutParams();
                                 if (lp.a_4 != null && insetsCompat.isConsumed()) {

@@ -11,12 +11,16 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
 
+import androidx.core.view.SoftwareKeyboardControllerCompat;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+
 import app.util.LanguageHelper;
 import util.PreferenceHelper;
 import app.util.ThemeSettings;
 
 import java.util.Locale;
-import java.util.WeakHashMap;
 
 import org.valderel.smsecure.PassphrasePromptActivity;
 import org.valderel.smsecure.service.KeyCachingService;
@@ -106,30 +110,29 @@ public abstract class ThemedActivity extends h.n_2 {
         window.setStatusBarColor(i2);
         window.setNavigationBarColor(i2);
         View decorView = window.getDecorView();
-        a2.j keyboardController = new a2.j(decorView);
-        o0.l2_2 insetsController;
+        SoftwareKeyboardControllerCompat keyboardController = new SoftwareKeyboardControllerCompat(decorView);
+        WindowInsetsControllerCompat.Impl insetsController;
         // The controller is chosen by API level: 35 and up, 30 and up, 26 and up, or older.
         if (Build.VERSION.SDK_INT >= 35) {
-            o0.k2_2 controller35 = new o0.k2_2(window.getInsetsController(), keyboardController);
+            WindowInsetsControllerCompat.Impl35 controller35 = new WindowInsetsControllerCompat.Impl35(window.getInsetsController(), keyboardController);
             insetsController = controller35;
-            controller35.b = window;
+            controller35.mWindow = window;
         } else if (Build.VERSION.SDK_INT >= 30) {
-            o0.j2_2 controller30 = new o0.j2_2(window.getInsetsController(), keyboardController);
+            WindowInsetsControllerCompat.Impl30 controller30 = new WindowInsetsControllerCompat.Impl30(window.getInsetsController(), keyboardController);
             insetsController = controller30;
-            controller30.b = window;
+            controller30.mWindow = window;
         } else if (Build.VERSION.SDK_INT >= 26) {
-            insetsController = new o0.h2_2(window, keyboardController);
+            insetsController = new WindowInsetsControllerCompat.Impl26(window, keyboardController);
         } else {
-            insetsController = new o0.g2_2(window, keyboardController);
+            insetsController = new WindowInsetsControllerCompat.Impl20(window, keyboardController);
         }
-        insetsController.b(z);
-        insetsController.a(z);
-        o0.b1_2.a(getWindow(), false);
+        insetsController.setAppearanceLightStatusBars(z);
+        insetsController.setAppearanceLightNavigationBars(z);
+        WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         View findViewById = findViewById(android.R.id.content);
         if (findViewById != null) {
             f2.v_2 insetsListener = new f2.v_2(10);
-            WeakHashMap weakHashMap = o0.r0_2.a_4;
-            o0.r0_2.c_2.c(findViewById, insetsListener);
+            ViewCompat.setOnApplyWindowInsetsListener(findViewById, insetsListener);
             findViewById.requestApplyInsets();
         }
     }

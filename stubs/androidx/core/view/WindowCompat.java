@@ -1,15 +1,15 @@
 // Stand-in for androidx WindowCompat: setDecorFitsSystemWindows.
-package o0;
+package androidx.core.view;
 
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
 
-public final class b1_2 {
-    private b1_2() {
+public final class WindowCompat {
+    private WindowCompat() {
     }
 
-    public static void a(Window window, boolean fits) {
+    public static void setDecorFitsSystemWindows(Window window, boolean fits) {
         if (Build.VERSION.SDK_INT >= 30) {
             window.setDecorFitsSystemWindows(fits);
         } else {
