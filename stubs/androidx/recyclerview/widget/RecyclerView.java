@@ -1,4 +1,4 @@
-// Stands for androidx's RecyclerView (a frame here): s() tells of a child being detached.
+// Stands for androidx's RecyclerView (a frame here): dispatchChildDetached() tells of a child being detached.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -10,6 +10,6 @@ public class RecyclerView extends FrameLayout {
         super(context);
     }
 
-    public void s(View child) {
+    public void dispatchChildDetached(View child) {
     }
 }

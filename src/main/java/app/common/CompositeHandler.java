@@ -7,6 +7,8 @@ import android.util.Log;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.c0_2;
 import androidx.profileinstaller.ProfileInstallReceiver;
@@ -46,12 +48,8 @@ import app.shape.OffsetShapeSize;
 import app.shape.RelativeShapeSize;
 import app.shape.ShapeRenderer;
 import app.shape.ShapeSize;
-import app.swipe.DismissListener;
 import app.threads.WorkerThreadFactory;
 import app.transcode.ResourceConverter;
-import app.view.InsetsListener;
-import app.view.WindowInsetsImpl;
-import app.view.WindowInsetsWrapper;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.behavior.SwipeDismissBehavior;
@@ -84,7 +82,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
  * object it acts on. Each method casts target to the class it needs, so a call that does not match
  * the instance's target throws ClassCastException.
  */
-public final class CompositeHandler implements c0_2, InsetsListener, DataEncoder, ConnectionFinder, ByteReader, ResultCallback, ViewCommand, ResourceConverter, ShapeSizeOperator {
+public final class CompositeHandler implements c0_2, OnApplyWindowInsetsListener, DataEncoder, ConnectionFinder, ByteReader, ResultCallback, ViewCommand, ResourceConverter, ShapeSizeOperator {
     // Selects which of the implemented behaviours this instance serves.
     public final int type;
     public Object target;
@@ -130,19 +128,19 @@ public final class CompositeHandler implements c0_2, InsetsListener, DataEncoder
     }
 
     /**
-     * When behavior.s(view) is false, the view is left untouched and false is returned.
+     * If behavior.canSwipeDismissView(view) is false, the view is untouched and false is returned.
      */
     @Override
     public boolean onDismissAnimate(View view) {
         SwipeDismissBehavior behavior = (SwipeDismissBehavior) target;
-        if (!behavior.s(view)) {
+        if (!behavior.canSwipeDismissView(view)) {
             return false;
         }
-        // A layout direction of 1 is View.LAYOUT_DIRECTION_RTL.
-        boolean rtl = view.getLayoutDirection() == 1;
-        int directionSign = behavior.e;
-        // Moves the view a full width: e == 0 in RTL or e == 1 in LTR gives -width, and every
-        // other combination gives +width. For example, width 300, e == 1 and LTR give -300.
+        boolean rtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
+        int directionSign = behavior.swipeDirection;
+        // Moves the view a full width: direction 0 (start to end) in RTL or 1 (end to start) in
+        // LTR gives -width, and every other combination gives +width. For example, width 300,
+        // direction 1 and LTR give -300.
         int offset = (directionSign == 0 && rtl) || (directionSign == 1 && !rtl)
                 ? -view.getWidth()
                 : view.getWidth();
@@ -150,7 +148,7 @@ public final class CompositeHandler implements c0_2, InsetsListener, DataEncoder
         // The view is moved and hidden before the listener runs, so the listener sees it already
         // dismissed.
         view.setAlpha(0.0f);
-        DismissListener listener = behavior.b;
+        SwipeDismissBehavior.OnDismissListener listener = behavior.listener;
         if (listener != null) {
             listener.onDismiss(view);
         }
@@ -233,24 +231,24 @@ public final class CompositeHandler implements c0_2, InsetsListener, DataEncoder
     }
 
     @Override
-    public WindowInsetsWrapper onApplyWindowInsets(View view, WindowInsetsWrapper insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         // Type 10 targets a CoordinatorLayout; every other type targets an AppBarLayout.
         switch (this.type) {
             case 10: {
-                WindowInsetsImpl insetsCompat = insets.impl;
+                WindowInsetsCompat.Impl insetsCompat = insets.mImpl;
                 CoordinatorLayout coordinator = (CoordinatorLayout) target;
-                // Layout is requested only when the insets differ from those stored in w, so an
+                // Layout is requested only when the insets differ from mLastInsets, so an
                 // identical dispatch does no work.
-                if (!Objects.equals(coordinator.w, insets)) {
-                    coordinator.w = insets;
-                    coordinator.x = insets.getTopInset() > 0;
-                    coordinator.setWillNotDraw(!coordinator.x && coordinator.getBackground() == null);
+                if (!Objects.equals(coordinator.mLastInsets, insets)) {
+                    coordinator.mLastInsets = insets;
+                    coordinator.mDrawStatusBarBackground = insets.getSystemWindowInsetTop() > 0;
+                    coordinator.setWillNotDraw(!coordinator.mDrawStatusBarBackground && coordinator.getBackground() == null);
                     if (!insetsCompat.isConsumed()) {
                         for (int i = 0; i < coordinator.getChildCount(); i++) {
                             View child = coordinator.getChildAt(i);
                             if (child.getFitsSystemWindows()) {
-                                androidx.coordinatorlayout.widget.c_2 lp = (androidx.coordinatorlayout.widget.c_2) child.getLayoutParams();
-                                if (lp.a_4 != null && insetsCompat.isConsumed()) {
+                                CoordinatorLayout.LayoutParams lp = (CoordinatorLayout.LayoutParams) child.getLayoutParams();
+                                if (lp.mBehavior != null && insetsCompat.isConsumed()) {
                                     break;
                                 }
                             }
@@ -264,10 +262,10 @@ public final class CompositeHandler implements c0_2, InsetsListener, DataEncoder
                 AppBarLayout appBar = (AppBarLayout) target;
                 // Insets are kept only while the bar fits system windows, so switching
                 // fitsSystemWindows also counts as a change.
-                WindowInsetsWrapper actual = appBar.getFitsSystemWindows() ? insets : null;
-                if (!Objects.equals(appBar.p, actual)) {
-                    appBar.p = actual;
-                    appBar.setWillNotDraw(!(appBar.F != null && appBar.getTopInset() > 0));
+                WindowInsetsCompat actual = appBar.getFitsSystemWindows() ? insets : null;
+                if (!Objects.equals(appBar.lastInsets, actual)) {
+                    appBar.lastInsets = actual;
+                    appBar.setWillNotDraw(!(appBar.statusBarForeground != null && appBar.getTopInset() > 0));
                     appBar.requestLayout();
                 }
                 // The insets are returned unchanged, so they are not consumed here.
@@ -538,7 +536,7 @@ public final class CompositeHandler implements c0_2, InsetsListener, DataEncoder
     }
 
     /**
-     * The child is passed to s() and has its animation cleared before removal. removeViewAt runs
+     * The child goes to dispatchChildDetached() and its animation is cleared. removeViewAt runs
      * even when no child exists at i.
      */
     public void removeChildAt(int i) {
@@ -546,7 +544,7 @@ public final class CompositeHandler implements c0_2, InsetsListener, DataEncoder
         View child = recyclerView.getChildAt(i);
 
         if (child != null) {
-            recyclerView.s(child);
+            recyclerView.dispatchChildDetached(child);
             child.clearAnimation();
         }
         recyclerView.removeViewAt(i);

@@ -13,6 +13,7 @@ import android.view.View;
 import android.view.WindowInsets;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.fragment.app.t_2;
 import androidx.profileinstaller.ProfileInstallReceiver;
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +30,6 @@ import app.shape.OffsetShapeSize;
 import app.shape.RelativeShapeSize;
 import app.shape.ShapeRenderer;
 import app.shape.ShapeSize;
-import app.view.WindowInsetsWrapper;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.behavior.SwipeDismissBehavior;
@@ -188,17 +188,17 @@ public class CompositeHandlerTest {
     @Test
     public void viewCallbacksActOnTheirViews() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        WindowInsetsWrapper insets = new WindowInsetsWrapper(new WindowInsets.Builder().setSystemWindowInsets(Insets.of(0, 24, 0, 0)).build());
-        WindowInsetsWrapper same = new WindowInsetsWrapper(new WindowInsets.Builder().setSystemWindowInsets(Insets.of(0, 24, 0, 0)).build());
+        WindowInsetsCompat insets = new WindowInsetsCompat(new WindowInsets.Builder().setSystemWindowInsets(Insets.of(0, 24, 0, 0)).build());
+        WindowInsetsCompat same = new WindowInsetsCompat(new WindowInsets.Builder().setSystemWindowInsets(Insets.of(0, 24, 0, 0)).build());
 
         CoordinatorLayout coordinator = new CoordinatorLayout(activity);
         assertSame(insets, new CompositeHandler(coordinator, 10).onApplyWindowInsets(coordinator, insets));
-        assertTrue(coordinator.x);
+        assertTrue(coordinator.mDrawStatusBarBackground);
         assertFalse(coordinator.willNotDraw());
         assertTrue(coordinator.isLayoutRequested());
         coordinator.layout(0, 0, 100, 100);
         new CompositeHandler(coordinator, 10).onApplyWindowInsets(coordinator, same);
-        assertSame(insets, coordinator.w);
+        assertSame(insets, coordinator.mLastInsets);
         assertFalse(coordinator.isLayoutRequested());
 
         AppBarLayout bar = new AppBarLayout(activity);
@@ -207,14 +207,14 @@ public class CompositeHandlerTest {
         assertEquals(24, bar.getTopInset());
         bar.setFitsSystemWindows(false);
         new CompositeHandler(bar, 0).onApplyWindowInsets(bar, insets);
-        assertNull(bar.p);
+        assertNull(bar.lastInsets);
 
         View swiped = new View(activity);
         swiped.layout(0, 0, 300, 50);
         SwipeDismissBehavior behavior = new SwipeDismissBehavior();
-        behavior.e = 1;
+        behavior.swipeDirection = 1;
         View[] dismissed = new View[1];
-        behavior.b = view -> dismissed[0] = view;
+        behavior.listener = view -> dismissed[0] = view;
         assertTrue(new CompositeHandler(behavior, 0).onDismissAnimate(swiped));
         assertEquals(-300, swiped.getLeft());
         assertEquals(0f, swiped.getAlpha(), 0f);

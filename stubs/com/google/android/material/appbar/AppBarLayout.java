@@ -1,15 +1,15 @@
-// Stands for material's AppBarLayout (a vertical LinearLayout): its insets p and status-bar foreground F.
+// Stands for material's AppBarLayout (a vertical LinearLayout): its last insets and status-bar foreground.
 package com.google.android.material.appbar;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.widget.LinearLayout;
 
-import app.view.WindowInsetsWrapper;
+import androidx.core.view.WindowInsetsCompat;
 
 public class AppBarLayout extends LinearLayout {
-    public WindowInsetsWrapper p;
-    public Drawable F;
+    public WindowInsetsCompat lastInsets;
+    public Drawable statusBarForeground;
 
     public AppBarLayout(Context context) {
         super(context);
@@ -17,6 +17,6 @@ public class AppBarLayout extends LinearLayout {
     }
 
     public int getTopInset() {
-        return p != null ? p.getTopInset() : 0;
+        return lastInsets != null ? lastInsets.getSystemWindowInsetTop() : 0;
     }
 }

@@ -1,18 +1,21 @@
-// Stands for material's SwipeDismissBehavior: swipe direction e (0 start-to-end, 1 end-to-start) and listener b.
+// Stands for material's SwipeDismissBehavior: its swipe direction (0 start-to-end, 1 end-to-start) and dismiss listener.
 package com.google.android.material.behavior;
 
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import app.swipe.DismissListener;
-
 public class SwipeDismissBehavior extends CoordinatorLayout.Behavior {
-    public int e;
-    public DismissListener b;
+    public int swipeDirection;
+    public OnDismissListener listener;
 
     /** Whether the view may be dismissed; every view may unless a subclass says otherwise. */
-    public boolean s(View view) {
+    public boolean canSwipeDismissView(View view) {
         return true;
+    }
+
+    /** Stands for SwipeDismissBehavior.OnDismissListener. */
+    public interface OnDismissListener {
+        void onDismiss(View view);
     }
 }

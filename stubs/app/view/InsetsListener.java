@@ -1,8 +1,0 @@
-// Stands for androidx.core's OnApplyWindowInsetsListener.
-package app.view;
-
-import android.view.View;
-
-public interface InsetsListener {
-    WindowInsetsWrapper onApplyWindowInsets(View view, WindowInsetsWrapper insets);
-}
