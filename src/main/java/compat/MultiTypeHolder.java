@@ -36,6 +36,7 @@ import barcode.BarcodeCallback;
 import barcode.BarcodeCamera;
 import barcode.BarcodeResult;
 import barcode.CameraHandler;
+import barcode.ReturnResultRunnable;
 
 import content.ContentReceiver;
 
@@ -360,7 +361,7 @@ public class MultiTypeHolder
               if (shutterListener.closing)
                 shutterListener.playBeep(); 
           } 
-          ((BarcodeCamera)delegate).handler.post(new androidx.fragment.app.b_2(12, this, result));
+          ((BarcodeCamera)delegate).handler.post(new ReturnResultRunnable(this, result));
           return;
       default:
         QrScanActivity qrScanActivity = (QrScanActivity)this.delegate;
