@@ -13,8 +13,10 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.view.ContentInfo;
 import android.view.MenuItem;
+import android.view.Window;
 import android.view.accessibility.AccessibilityNodeInfo;
 
+import androidx.appcompat.app.ToolbarActionBar;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.appcompat.view.menu.MenuNode;
@@ -30,7 +32,6 @@ import androidx.core.widget.NestedScrollView;
 import androidx.preference.Preference;
 
 import appcompat.AlertParams;
-import appcompat.WindowCallbackHolder;
 
 import barcode.BarcodeCallback;
 import barcode.BarcodeCamera;
@@ -89,11 +90,8 @@ import viewcompat.ContentInfoCompatHolder;
 import viewcompat.ContentInfoCompatSpec;
 import viewcompat.ContentInfoSpec;
 
-import widget.MenuCallbackRef;
 import widget.MenuItemCallback;
-import widget.OverflowCallback;
 import widget.StateListener;
-import widget.ToolbarHolder;
 
 import java.lang.reflect.Constructor;
 import java.security.cert.CertificateException;
@@ -318,12 +316,12 @@ public class MultiTypeHolder
 
   @Override
   public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
-    OverflowCallback overflowCallback = ((ActionMenuView)delegate).mOnMenuItemClickListener;
+    ActionMenuView.OnMenuItemClickListener overflowCallback = ((ActionMenuView)delegate).mOnMenuItemClickListener;
     if (overflowCallback != null) {
       boolean handled;
       Iterator iterator;
-      MenuCallbackRef menuCallbackRef;
-      Toolbar toolBar = ((ToolbarHolder)overflowCallback).toolbar;
+      Toolbar.OnMenuItemClickListener menuCallbackRef;
+      Toolbar toolBar = ((Toolbar.MenuViewItemClickListener)overflowCallback).toolbar;
       iterator = ((CopyOnWriteArrayList)toolBar.mMenuHostHelper.mMenuProviders).iterator();
       // Menu providers get the first chance, then the toolbar's own click listener.
       while (true) {
@@ -337,7 +335,7 @@ public class MultiTypeHolder
               }
           } else {
               if ((menuCallbackRef = toolBar.mOnMenuItemClickListener) != null) {
-                  handled = ((WindowCallbackHolder)menuCallbackRef).actionBar.windowCallback.onMenuItemSelected(0, item);
+                  handled = ((ToolbarActionBar.MenuClicker)menuCallbackRef).actionBar.mWindowCallback.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item);
               } else {
                   handled = false;
               }

@@ -1,4 +1,4 @@
-// Stands for appcompat's ToolbarActionBar: the toolbar (through its wrapper) and the window callback.
+// Stands for appcompat's ToolbarActionBar: the toolbar (through its wrapper), the window callback and the menu clicker.
 package androidx.appcompat.app;
 
 import android.view.Window;
@@ -13,5 +13,14 @@ public class ToolbarActionBar {
     public ToolbarActionBar(Toolbar toolbar, Window.Callback callback) {
         mDecorToolbar = new ToolbarWidgetWrapper(toolbar);
         mWindowCallback = callback;
+    }
+
+    /** Stands for the action bar's mMenuClicker: the toolbar's click listener, which hands items to the window callback. */
+    public static class MenuClicker implements Toolbar.OnMenuItemClickListener {
+        public final ToolbarActionBar actionBar;
+
+        public MenuClicker(ToolbarActionBar actionBar) {
+            this.actionBar = actionBar;
+        }
     }
 }

@@ -5,14 +5,16 @@ import android.content.Context;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 
-import widget.OverflowCallback;
-
 public class ActionMenuView extends android.widget.ActionMenuView {
-    public OverflowCallback mOnMenuItemClickListener;
+    public OnMenuItemClickListener mOnMenuItemClickListener;
     public MenuBuilder.Callback mMenuBuilderCallback;
     public ActionMenuPresenter mPresenter;
 
     public ActionMenuView(Context context) {
         super(context);
+    }
+
+    /** Stands for ActionMenuView.OnMenuItemClickListener (the toolbar's listener on its menu view). */
+    public interface OnMenuItemClickListener {
     }
 }

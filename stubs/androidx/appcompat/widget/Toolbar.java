@@ -5,14 +5,25 @@ import android.content.Context;
 
 import androidx.core.view.MenuHostHelper;
 
-import widget.MenuCallbackRef;
-
 public class Toolbar extends android.widget.Toolbar {
     public final MenuHostHelper mMenuHostHelper = new MenuHostHelper();
-    public MenuCallbackRef mOnMenuItemClickListener;
+    public OnMenuItemClickListener mOnMenuItemClickListener;
     public ActionMenuView mMenuView;
 
     public Toolbar(Context context) {
         super(context);
+    }
+
+    /** Stands for Toolbar.OnMenuItemClickListener. */
+    public interface OnMenuItemClickListener {
+    }
+
+    /** Stands for the toolbar's mMenuViewItemClickListener, the listener it sets on its menu view: belongs to its toolbar. */
+    public static class MenuViewItemClickListener implements ActionMenuView.OnMenuItemClickListener {
+        public final Toolbar toolbar;
+
+        public MenuViewItemClickListener(Toolbar toolbar) {
+            this.toolbar = toolbar;
+        }
     }
 }

@@ -1,5 +1,0 @@
-// Stands for appcompat's Toolbar.OnMenuItemClickListener.
-package widget;
-
-public interface MenuCallbackRef {
-}
