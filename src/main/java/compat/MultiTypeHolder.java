@@ -27,6 +27,7 @@ import androidx.appcompat.view.menu.SubMenuBuilder;
 import androidx.appcompat.widget.ActionMenuPresenter;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ContentInfoCompat;
 import androidx.core.view.MenuProvider;
 import androidx.core.widget.NestedScrollView;
 import androidx.preference.Preference;
@@ -85,10 +86,6 @@ import trust.CertificateEntry;
 
 import util.PreferenceHelper;
 
-import viewcompat.ContentInfoBuilderSpec;
-import viewcompat.ContentInfoCompatHolder;
-import viewcompat.ContentInfoCompatSpec;
-import viewcompat.ContentInfoSpec;
 
 import widget.MenuItemCallback;
 import widget.StateListener;
@@ -107,7 +104,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * expects, so calling it on a holder of another kind throws ClassCastException.
  */
 public class MultiTypeHolder
-  implements MenuItemCallback, MenuPresenter.Callback, MenuBuilder.Callback, StateListener, ScrollController, ContentInfoBuilderSpec, ContentInfoSpec, BarcodeCallback, ContentInfoCompatSpec, InputContentInterface, prefs.PreferenceClickCallback {
+  implements MenuItemCallback, MenuPresenter.Callback, MenuBuilder.Callback, StateListener, ScrollController, ContentInfoCompat.BuilderCompat, BarcodeCallback, ContentInfoCompat.Compat, InputContentInterface, prefs.PreferenceClickCallback {
   public static MultiTypeHolder instance;
   public static PackageManager packageManager;
   public final int kind;
@@ -300,17 +297,17 @@ public class MultiTypeHolder
   }
 
   @Override
-  public int getSource2() {
+  public int getSource() {
     return ((ContentInfo)delegate).getSource();
   }
 
   @Override
-  public ContentInfoCompatHolder build() {
-    return new ContentInfoCompatHolder(new MultiTypeHolder((((ContentInfo.Builder)delegate).build())));
+  public ContentInfoCompat build() {
+    return new ContentInfoCompat(new MultiTypeHolder(((ContentInfo.Builder)delegate).build()));
   }
 
   @Override
-  public ClipData getClip2() {
+  public ClipData getClip() {
     return ((ContentInfo)delegate).getClip();
   }
 
@@ -465,7 +462,7 @@ public class MultiTypeHolder
   }
 
   @Override
-  public int getFlags2() {
+  public int getFlags() {
     return ((ContentInfo)delegate).getFlags();
   }
 
@@ -474,7 +471,7 @@ public class MultiTypeHolder
   }
 
   @Override
-  public ContentInfo getContentInfo() {
+  public ContentInfo getWrapped() {
     return (ContentInfo)delegate;
   }
 
@@ -548,7 +545,7 @@ public class MultiTypeHolder
   }
 
   @Override
-  public void setSourceFlags(int flags) {
+  public void setFlags(int flags) {
     ContentInfoCompatApi.setFlags((ContentInfo.Builder)this.delegate, flags);
   }
 

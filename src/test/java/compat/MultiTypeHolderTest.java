@@ -208,14 +208,14 @@ public class MultiTypeHolderTest {
     public void contentInfoBuilderCarriesSourceFlagsAndLink() {
         MultiTypeHolder builder = new MultiTypeHolder(ClipData.newPlainText("l", "text"), ContentInfo.SOURCE_CLIPBOARD);
         Uri link = Uri.parse("https://example.org/a");
-        builder.setSourceFlags(ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT);
+        builder.setFlags(ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT);
         builder.setLinkUri(link);
         builder.setExtras(new Bundle());
-        MultiTypeHolder info = (MultiTypeHolder) builder.build().compat;
-        assertEquals(ContentInfo.SOURCE_CLIPBOARD, info.getSource2());
-        assertEquals(ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT, info.getFlags2());
-        assertEquals("text", info.getClip2().getItemAt(0).getText());
-        assertEquals(link, info.getContentInfo().getLinkUri());
+        MultiTypeHolder info = (MultiTypeHolder) builder.build().mCompat;
+        assertEquals(ContentInfo.SOURCE_CLIPBOARD, info.getSource());
+        assertEquals(ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT, info.getFlags());
+        assertEquals("text", info.getClip().getItemAt(0).getText());
+        assertEquals(link, info.getWrapped().getLinkUri());
         assertTrue(info.toString().startsWith("ContentInfoCompat{"));
     }
 
