@@ -17,15 +17,15 @@ import android.view.Window;
 import android.view.accessibility.AccessibilityNodeInfo;
 
 import androidx.appcompat.app.ToolbarActionBar;
+import androidx.appcompat.view.menu.CascadingMenuPopup;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuItemImpl;
-import androidx.appcompat.view.menu.MenuNode;
 import androidx.appcompat.view.menu.MenuPresenter;
-import androidx.appcompat.view.menu.MenuUpdateHolder;
 import androidx.appcompat.view.menu.MenuUpdateRunnable;
 import androidx.appcompat.view.menu.SubMenuBuilder;
 import androidx.appcompat.widget.ActionMenuPresenter;
 import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.MenuItemHoverListener;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.ContentInfoCompat;
 import androidx.core.view.MenuProvider;
@@ -87,7 +87,6 @@ import trust.CertificateEntry;
 import util.PreferenceHelper;
 
 
-import widget.MenuItemCallback;
 import widget.StateListener;
 
 import java.lang.reflect.Constructor;
@@ -104,7 +103,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * expects, so calling it on a holder of another kind throws ClassCastException.
  */
 public class MultiTypeHolder
-  implements MenuItemCallback, MenuPresenter.Callback, MenuBuilder.Callback, StateListener, ScrollController, ContentInfoCompat.BuilderCompat, BarcodeCallback, ContentInfoCompat.Compat, InputContentInterface, prefs.PreferenceClickCallback {
+  implements MenuItemHoverListener, MenuPresenter.Callback, MenuBuilder.Callback, StateListener, ScrollController, ContentInfoCompat.BuilderCompat, BarcodeCallback, ContentInfoCompat.Compat, InputContentInterface, prefs.PreferenceClickCallback {
   public static MultiTypeHolder instance;
   public static PackageManager packageManager;
   public final int kind;
@@ -379,8 +378,8 @@ public class MultiTypeHolder
   }
 
   @Override
-  public void scheduleMenuUpdate(MenuBuilder menu, MenuItemImpl item) {
-    MenuUpdateHolder menuUpdateHolder = (MenuUpdateHolder)this.delegate;
+  public void onItemHoverEnter(MenuBuilder menu, MenuItemImpl item) {
+    CascadingMenuPopup menuUpdateHolder = (CascadingMenuPopup)this.delegate;
     Handler hoverHandler = menuUpdateHolder.hoverHandler;
     // A null token clears every pending hover update, not only this menu's.
     hoverHandler.removeCallbacksAndMessages(null);
@@ -388,7 +387,7 @@ public class MultiTypeHolder
     int count = showingMenus.size();
     int menuIndex = -1;
     for (int i = 0; i < count; i++) {
-      if (menu == ((MenuNode)showingMenus.get(i)).menu) {
+      if (menu == ((CascadingMenuPopup.CascadingMenuInfo)showingMenus.get(i)).menu) {
         menuIndex = i;
         break;
       }
@@ -396,13 +395,13 @@ public class MultiTypeHolder
     // A menu that is not in showingMenus schedules nothing.
     if (menuIndex == -1)
       return; 
-    MenuNode next;
+    CascadingMenuPopup.CascadingMenuInfo next;
     if (menuIndex + 1 < showingMenus.size()) {
-      next = (MenuNode)showingMenus.get(menuIndex + 1);
+      next = (CascadingMenuPopup.CascadingMenuInfo)showingMenus.get(menuIndex + 1);
     } else {
       next = null;
     } 
-    // The menu is used as the token so cancelPending can remove just this update, which runs 200
+    // The menu is used as the token so onItemHoverExit can remove just this update, which runs 200
     // ms later.
     hoverHandler.postAtTime(new MenuUpdateRunnable(this, next, item, menu), menu, SystemClock.uptimeMillis() + 200L);
   }
@@ -476,8 +475,8 @@ public class MultiTypeHolder
   }
 
   @Override
-  public void cancelPending(MenuBuilder menu, MenuItem item) {
-    ((MenuUpdateHolder)this.delegate).hoverHandler.removeCallbacksAndMessages(menu);
+  public void onItemHoverExit(MenuBuilder menu, MenuItem item) {
+    ((CascadingMenuPopup)this.delegate).hoverHandler.removeCallbacksAndMessages(menu);
   }
 
   @Override

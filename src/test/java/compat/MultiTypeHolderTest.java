@@ -12,10 +12,9 @@ import android.os.Looper;
 import android.view.ContentInfo;
 import android.view.accessibility.AccessibilityNodeInfo;
 
+import androidx.appcompat.view.menu.CascadingMenuPopup;
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.view.menu.MenuItemImpl;
-import androidx.appcompat.view.menu.MenuNode;
-import androidx.appcompat.view.menu.MenuUpdateHolder;
 import androidx.appcompat.view.menu.SubMenuBuilder;
 import androidx.appcompat.widget.ActionMenuPresenter;
 import androidx.core.widget.NestedScrollView;
@@ -174,20 +173,20 @@ public class MultiTypeHolderTest {
         MenuBuilder first = new MenuBuilder(context);
         MenuBuilder second = new MenuBuilder(context);
         second.addMenuPresenter(closeRecorder(closed));
-        MenuUpdateHolder popup = new MenuUpdateHolder();
-        popup.showingMenus.add(new MenuNode(first));
-        popup.showingMenus.add(new MenuNode(second));
+        CascadingMenuPopup popup = new CascadingMenuPopup();
+        popup.showingMenus.add(new CascadingMenuPopup.CascadingMenuInfo(first));
+        popup.showingMenus.add(new CascadingMenuPopup.CascadingMenuInfo(second));
         MultiTypeHolder hover = new MultiTypeHolder(popup, 0);
         MenuItemImpl item = new MenuItemImpl(context, 1, "x");
 
-        hover.scheduleMenuUpdate(first, item);
+        hover.onItemHoverEnter(first, item);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(199));
         assertTrue(closed.isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         assertEquals(Arrays.asList(second), closed);
 
-        hover.scheduleMenuUpdate(first, item);
-        hover.cancelPending(first, item);
+        hover.onItemHoverEnter(first, item);
+        hover.onItemHoverExit(first, item);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(1, closed.size());
     }

@@ -1,12 +1,12 @@
-// Stands for appcompat's delayed hover runnable: closes the submenu shown after the hovered menu.
+// Stands for the runnable CascadingMenuPopup's hover listener posts: closes the submenu shown after the hovered menu.
 package androidx.appcompat.view.menu;
 
-import widget.MenuItemCallback;
+import androidx.appcompat.widget.MenuItemHoverListener;
 
 public class MenuUpdateRunnable implements Runnable {
-    private final MenuNode next;
+    private final CascadingMenuPopup.CascadingMenuInfo next;
 
-    public MenuUpdateRunnable(MenuItemCallback listener, MenuNode next, MenuItemImpl item, MenuBuilder menu) {
+    public MenuUpdateRunnable(MenuItemHoverListener listener, CascadingMenuPopup.CascadingMenuInfo next, MenuItemImpl item, MenuBuilder menu) {
         this.next = next;
     }
 
