@@ -28,6 +28,7 @@ import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.MenuItemHoverListener;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.DifferentialMotionFlingTarget;
 import androidx.core.view.MenuProvider;
 import androidx.core.widget.NestedScrollView;
 import androidx.preference.Preference;
@@ -75,8 +76,6 @@ import reedsolomon.ReedSolomonException;
 
 import app.message.ScannerMenuCallback;
 
-import scroll.ScrollController;
-
 import app.settings.ActionClickListener;
 import app.settings.ChatsPreferenceFragment;
 
@@ -103,7 +102,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * expects, so calling it on a holder of another kind throws ClassCastException.
  */
 public class MultiTypeHolder
-  implements MenuItemHoverListener, MenuPresenter.Callback, MenuBuilder.Callback, StateListener, ScrollController, ContentInfoCompat.BuilderCompat, BarcodeCallback, ContentInfoCompat.Compat, InputContentInterface, prefs.PreferenceClickCallback {
+  implements MenuItemHoverListener, MenuPresenter.Callback, MenuBuilder.Callback, StateListener, DifferentialMotionFlingTarget, ContentInfoCompat.BuilderCompat, BarcodeCallback, ContentInfoCompat.Compat, InputContentInterface, prefs.PreferenceClickCallback {
   public static MultiTypeHolder instance;
   public static PackageManager packageManager;
   public final int kind;
@@ -437,12 +436,12 @@ public class MultiTypeHolder
   }
 
   @Override
-  public boolean flingScroll(float velocity) {
+  public boolean startDifferentialMotionFling(float velocity) {
     // Zero velocity leaves any running scroll untouched.
     if (velocity == 0.0F)
       return false; 
     // The current scroller animation is aborted so the fling starts from the present position.
-    stopScroll();
+    stopDifferentialMotionFling();
     ((NestedScrollView)delegate).fling((int)velocity);
     return true;
   }
@@ -489,7 +488,7 @@ public class MultiTypeHolder
   }
 
   @Override
-  public float getScrollFactor() {
+  public float getScaledScrollFactor() {
     // The sign is inverted relative to the view's own factor.
     return -((NestedScrollView)delegate).getVerticalScrollFactorCompat();
   }
@@ -504,7 +503,7 @@ public class MultiTypeHolder
   }
 
   @Override
-  public void stopScroll() {
+  public void stopDifferentialMotionFling() {
     ((NestedScrollView)this.delegate).mScroller.abortAnimation();
   }
 

@@ -197,9 +197,9 @@ public class MultiTypeHolderTest {
         NestedScrollView view = new NestedScrollView(context);
         MultiTypeHolder scroll = new MultiTypeHolder(view, 0);
         view.mScroller.startScroll(0, 0, 0, 100);
-        assertFalse(scroll.flingScroll(0f));
+        assertFalse(scroll.startDifferentialMotionFling(0f));
         assertFalse(view.mScroller.isFinished());
-        assertTrue(scroll.flingScroll(-2000f));
+        assertTrue(scroll.startDifferentialMotionFling(-2000f));
         assertEquals(2000f, view.mScroller.getCurrVelocity(), 1f);
     }
 
