@@ -30,6 +30,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.ContentInfoCompat;
 import androidx.core.view.DifferentialMotionFlingTarget;
 import androidx.core.view.MenuProvider;
+import androidx.core.view.inputmethod.InputConnectionCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.preference.Preference;
 
@@ -49,7 +50,6 @@ import dialog.DialogBuilder;
 
 import inputmethod.InputContentHolder;
 import inputmethod.InputContentImpl;
-import inputmethod.InputContentInterface;
 
 import logging.AppLogger;
 
@@ -102,7 +102,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * expects, so calling it on a holder of another kind throws ClassCastException.
  */
 public class MultiTypeHolder
-  implements MenuItemHoverListener, MenuPresenter.Callback, MenuBuilder.Callback, StateListener, DifferentialMotionFlingTarget, ContentInfoCompat.BuilderCompat, BarcodeCallback, ContentInfoCompat.Compat, InputContentInterface, prefs.PreferenceClickCallback {
+  implements MenuItemHoverListener, MenuPresenter.Callback, MenuBuilder.Callback, StateListener, DifferentialMotionFlingTarget, ContentInfoCompat.BuilderCompat, BarcodeCallback, ContentInfoCompat.Compat, InputConnectionCompat.OnCommitContentListener, prefs.PreferenceClickCallback {
   public static MultiTypeHolder instance;
   public static PackageManager packageManager;
   public final int kind;
@@ -518,7 +518,7 @@ public class MultiTypeHolder
   }
 
   @Override
-  public boolean performReceiveContent(MultiTypeHolder inputContent, int flags, Bundle options) {
+  public boolean onCommitContent(MultiTypeHolder inputContent, int flags, Bundle options) {
     // On API 25 and above, flag bit 0x1 requests permission first; if that throws, the content is
     // refused.
     if (Build.VERSION.SDK_INT >= 25 && (flags & 0x1) != 0) {

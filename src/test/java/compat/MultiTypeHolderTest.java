@@ -222,8 +222,8 @@ public class MultiTypeHolderTest {
     public void committedContentWithoutMimeTypeIsRefused() {
         MultiTypeHolder receiver = new MultiTypeHolder(new content.ContentReceiver() {}, 0);
         Uri uri = Uri.parse("content://org.example/image");
-        assertFalse(receiver.performReceiveContent(new MultiTypeHolder(uri, new ClipDescription("l", new String[0]), null), 1, null));
-        assertTrue(receiver.performReceiveContent(new MultiTypeHolder(uri, new ClipDescription("l", new String[] {"image/png"}), null), 1, null));
+        assertFalse(receiver.onCommitContent(new MultiTypeHolder(uri, new ClipDescription("l", new String[0]), null), 1, null));
+        assertTrue(receiver.onCommitContent(new MultiTypeHolder(uri, new ClipDescription("l", new String[] {"image/png"}), null), 1, null));
     }
 
     @Test
