@@ -5,6 +5,7 @@ import android.os.Bundle;
 import app.message.ScannerMenuCallback;
 
 import barcode.BarcodeCamera;
+import barcode.DecoratedBarcodeView;
 
 import com.journeyapps.barcodescanner.CaptureActivity;
 
@@ -21,7 +22,7 @@ public class QrScanActivity extends CaptureActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        BarcodeCamera.DecoratedView scanner = new BarcodeCamera.DecoratedView(this);
+        DecoratedBarcodeView scanner = new DecoratedBarcodeView(this);
         setContentView(scanner);
         BarcodeCamera camera = new BarcodeCamera(scanner, new ScannerMenuCallback(this), new MultiTypeHolder(this, 0));
         scanner.preview.decodeContinuous(new MultiTypeHolder(camera, 14));

@@ -7,9 +7,9 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.ViewGroup;
 
-import barcode.BarcodeCamera;
 import barcode.BarcodeResult;
 import barcode.BarcodeView;
+import barcode.DecoratedBarcodeView;
 
 import compat.MultiTypeHolder;
 
@@ -30,7 +30,7 @@ public class QrScanActivityTest {
     public void setUp() {
         activity = Robolectric.buildActivity(QrScanActivity.class).setup().get();
         ViewGroup content = activity.findViewById(android.R.id.content);
-        preview = ((BarcodeCamera.DecoratedView) content.getChildAt(0)).preview;
+        preview = ((DecoratedBarcodeView) content.getChildAt(0)).preview;
         ShadowMediaPlayer.setMediaInfoProvider(source -> {
             beeps++;
             return new ShadowMediaPlayer.MediaInfo(150, 0);
