@@ -13,20 +13,33 @@ import android.os.Handler;
 import android.os.SystemClock;
 import android.view.ContentInfo;
 import android.view.MenuItem;
+import android.view.Window;
 import android.view.accessibility.AccessibilityNodeInfo;
 
-import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.Toolbar;
-import androidx.core.widget.NestedScrollView;
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.ToolbarActionBar;
+import androidx.appcompat.view.menu.CascadingMenuPopup;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.MenuPresenter;
+import androidx.appcompat.view.menu.MenuUpdateRunnable;
+import androidx.appcompat.view.menu.SubMenuBuilder;
+import androidx.appcompat.widget.ActionMenuPresenter;
+import androidx.appcompat.widget.ActionMenuView;
+import androidx.appcompat.widget.MenuItemHoverListener;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.DifferentialMotionFlingTarget;
+import androidx.core.view.MenuProvider;
+import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.widget.NestedScrollView;
 import androidx.preference.Preference;
-
-import appcompat.WindowCallbackHolder;
 
 import barcode.BarcodeCallback;
 import barcode.BarcodeCamera;
 import barcode.BarcodeResult;
 import barcode.CameraHandler;
+import barcode.ReturnResultRunnable;
 
 import content.ContentReceiver;
 
@@ -34,7 +47,6 @@ import contentapi.ContentInfoCompatApi;
 
 import inputmethod.InputContentHolder;
 import inputmethod.InputContentImpl;
-import inputmethod.InputContentInterface;
 
 import logging.AppLogger;
 
@@ -61,8 +73,6 @@ import reedsolomon.ReedSolomonException;
 
 import app.message.ScannerMenuCallback;
 
-import scroll.ScrollController;
-
 import app.settings.ActionClickListener;
 import app.settings.ChatsPreferenceFragment;
 
@@ -72,18 +82,8 @@ import info.guardianproject.trustedintents.ApkSignaturePin;
 
 import util.PreferenceHelper;
 
-import viewcompat.ContentInfoBuilderSpec;
-import viewcompat.ContentInfoCompatHolder;
-import viewcompat.ContentInfoCompatSpec;
-import viewcompat.ContentInfoSpec;
-import viewcompat.MenuItemFilter;
 
-import widget.ActionMenuPresenter;
-import widget.MenuCallbackRef;
-import widget.MenuItemCallback;
-import widget.OverflowCallback;
 import widget.StateListener;
-import widget.ToolbarHolder;
 
 import java.lang.reflect.Constructor;
 import java.security.cert.CertificateException;
@@ -99,7 +99,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * expects, so calling it on a holder of another kind throws ClassCastException.
  */
 public class MultiTypeHolder
-  implements MenuItemCallback, MenuPresenterCallback, RingtoneImportTask, StateListener, ScrollController, ContentInfoBuilderSpec, ContentInfoSpec, BarcodeCallback, ContentInfoCompatSpec, InputContentInterface, Preference.OnPreferenceClickListener {
+  implements MenuItemHoverListener, MenuPresenter.Callback, MenuBuilder.Callback, StateListener, DifferentialMotionFlingTarget, ContentInfoCompat.BuilderCompat, BarcodeCallback, ContentInfoCompat.Compat, InputConnectionCompat.OnCommitContentListener, Preference.OnPreferenceClickListener {
   public static MultiTypeHolder instance;
   public static PackageManager packageManager;
   public final int kind;
@@ -286,39 +286,39 @@ public class MultiTypeHolder
     // Closing a submenu closes the whole tree from its root menu.
     if (menu instanceof SubMenuBuilder)
       ((SubMenuBuilder)menu).mParentMenu.getRootMenu().close(false); 
-    MenuPresenterCallback callback = ((ActionMenuPresenter)delegate).mCallback;
+    MenuPresenter.Callback callback = ((ActionMenuPresenter)delegate).mCallback;
     if (callback != null)
       callback.onCloseMenu(menu, allMenusAreClosing); 
   }
 
   @Override
-  public int getSource2() {
+  public int getSource() {
     return ((ContentInfo)delegate).getSource();
   }
 
   @Override
-  public ContentInfoCompatHolder build() {
-    return new ContentInfoCompatHolder(new MultiTypeHolder((((ContentInfo.Builder)delegate).build())));
+  public ContentInfoCompat build() {
+    return new ContentInfoCompat(new MultiTypeHolder(((ContentInfo.Builder)delegate).build()));
   }
 
   @Override
-  public ClipData getClip2() {
+  public ClipData getClip() {
     return ((ContentInfo)delegate).getClip();
   }
 
   @Override
   public boolean onMenuItemSelected(MenuBuilder menu, MenuItem item) {
-    OverflowCallback overflowCallback = ((ActionMenuView)delegate).mOnMenuItemClickListener;
+    ActionMenuView.OnMenuItemClickListener overflowCallback = ((ActionMenuView)delegate).mOnMenuItemClickListener;
     if (overflowCallback != null) {
       boolean handled;
       Iterator iterator;
-      MenuCallbackRef menuCallbackRef;
-      Toolbar toolBar = ((ToolbarHolder)overflowCallback).toolbar;
+      Toolbar.OnMenuItemClickListener menuCallbackRef;
+      Toolbar toolBar = ((Toolbar.MenuViewItemClickListener)overflowCallback).toolbar;
       iterator = ((CopyOnWriteArrayList)toolBar.mMenuHostHelper.mMenuProviders).iterator();
       // Menu providers get the first chance, then the toolbar's own click listener.
       while (true) {
           if (iterator.hasNext()) {
-              MenuItemFilter menuItemSelectedListener = (MenuItemFilter)iterator.next();
+              MenuProvider menuItemSelectedListener = (MenuProvider)iterator.next();
               // The first provider that returns true stops dispatch, and the toolbar listener is
               // then not called.
               if (menuItemSelectedListener.onMenuItemSelected(item)) {
@@ -327,7 +327,7 @@ public class MultiTypeHolder
               }
           } else {
               if ((menuCallbackRef = toolBar.mOnMenuItemClickListener) != null) {
-                  handled = ((WindowCallbackHolder)menuCallbackRef).actionBar.windowCallback.onMenuItemSelected(0, item);
+                  handled = ((ToolbarActionBar.MenuClicker)menuCallbackRef).actionBar.mWindowCallback.onMenuItemSelected(Window.FEATURE_OPTIONS_PANEL, item);
               } else {
                   handled = false;
               }
@@ -351,7 +351,7 @@ public class MultiTypeHolder
               if (shutterListener.closing)
                 shutterListener.playBeep(); 
           } 
-          ((BarcodeCamera)delegate).handler.post(new androidx.fragment.app.b_2(12, this, result));
+          ((BarcodeCamera)delegate).handler.post(new ReturnResultRunnable(this, result));
           return;
       default:
         QrScanActivity qrScanActivity = (QrScanActivity)this.delegate;
@@ -374,8 +374,8 @@ public class MultiTypeHolder
   }
 
   @Override
-  public void scheduleMenuUpdate(MenuBuilder menu, MenuItemImpl item) {
-    MenuUpdateHolder menuUpdateHolder = (MenuUpdateHolder)this.delegate;
+  public void onItemHoverEnter(MenuBuilder menu, MenuItemImpl item) {
+    CascadingMenuPopup menuUpdateHolder = (CascadingMenuPopup)this.delegate;
     Handler hoverHandler = menuUpdateHolder.hoverHandler;
     // A null token clears every pending hover update, not only this menu's.
     hoverHandler.removeCallbacksAndMessages(null);
@@ -383,7 +383,7 @@ public class MultiTypeHolder
     int count = showingMenus.size();
     int menuIndex = -1;
     for (int i = 0; i < count; i++) {
-      if (menu == ((MenuNode)showingMenus.get(i)).menu) {
+      if (menu == ((CascadingMenuPopup.CascadingMenuInfo)showingMenus.get(i)).menu) {
         menuIndex = i;
         break;
       }
@@ -391,13 +391,13 @@ public class MultiTypeHolder
     // A menu that is not in showingMenus schedules nothing.
     if (menuIndex == -1)
       return; 
-    MenuNode next;
+    CascadingMenuPopup.CascadingMenuInfo next;
     if (menuIndex + 1 < showingMenus.size()) {
-      next = (MenuNode)showingMenus.get(menuIndex + 1);
+      next = (CascadingMenuPopup.CascadingMenuInfo)showingMenus.get(menuIndex + 1);
     } else {
       next = null;
     } 
-    // The menu is used as the token so cancelPending can remove just this update, which runs 200
+    // The menu is used as the token so onItemHoverExit can remove just this update, which runs 200
     // ms later.
     hoverHandler.postAtTime(new MenuUpdateRunnable(this, next, item, menu), menu, SystemClock.uptimeMillis() + 200L);
   }
@@ -426,38 +426,38 @@ public class MultiTypeHolder
   }
 
   @Override
-  public void onMenuChanged(MenuBuilder menu) {
-    RingtoneImportTask callback = ((ActionMenuView)this.delegate).mMenuBuilderCallback;
+  public void onMenuModeChange(MenuBuilder menu) {
+    MenuBuilder.Callback callback = ((ActionMenuView)this.delegate).mMenuBuilderCallback;
     if (callback != null)
-      callback.onMenuChanged(menu); 
+      callback.onMenuModeChange(menu); 
   }
 
   @Override
-  public boolean flingScroll(float velocity) {
+  public boolean startDifferentialMotionFling(float velocity) {
     // Zero velocity leaves any running scroll untouched.
     if (velocity == 0.0F)
       return false; 
     // The current scroller animation is aborted so the fling starts from the present position.
-    stopScroll();
+    stopDifferentialMotionFling();
     ((NestedScrollView)delegate).fling((int)velocity);
     return true;
   }
 
   @Override
-  public boolean onSubMenuSelected(MenuBuilder menu) {
+  public boolean onOpenSubMenu(MenuBuilder menu) {
     ActionMenuPresenter actionMenuPresenter;
     // The presenter's own root menu is not handled as a submenu selection.
     if (menu == (actionMenuPresenter = (ActionMenuPresenter)this.delegate).mMenu)
       return false; 
     ((SubMenuBuilder)menu).mItem.getClass();
-    MenuPresenterCallback callback = actionMenuPresenter.mCallback;
+    MenuPresenter.Callback callback = actionMenuPresenter.mCallback;
     if (callback != null)
-      return callback.onSubMenuSelected(menu); 
+      return callback.onOpenSubMenu(menu); 
     return false;
   }
 
   @Override
-  public int getFlags2() {
+  public int getFlags() {
     return ((ContentInfo)delegate).getFlags();
   }
 
@@ -466,13 +466,13 @@ public class MultiTypeHolder
   }
 
   @Override
-  public ContentInfo getContentInfo() {
+  public ContentInfo getWrapped() {
     return (ContentInfo)delegate;
   }
 
   @Override
-  public void cancelPending(MenuBuilder menu, MenuItem item) {
-    ((MenuUpdateHolder)this.delegate).hoverHandler.removeCallbacksAndMessages(menu);
+  public void onItemHoverExit(MenuBuilder menu, MenuItem item) {
+    ((CascadingMenuPopup)this.delegate).hoverHandler.removeCallbacksAndMessages(menu);
   }
 
   @Override
@@ -485,7 +485,7 @@ public class MultiTypeHolder
   }
 
   @Override
-  public float getScrollFactor() {
+  public float getScaledScrollFactor() {
     // The sign is inverted relative to the view's own factor.
     return -((NestedScrollView)delegate).getVerticalScrollFactorCompat();
   }
@@ -500,7 +500,7 @@ public class MultiTypeHolder
   }
 
   @Override
-  public void stopScroll() {
+  public void stopDifferentialMotionFling() {
     ((NestedScrollView)this.delegate).mScroller.abortAnimation();
   }
 
@@ -515,7 +515,7 @@ public class MultiTypeHolder
   }
 
   @Override
-  public boolean performReceiveContent(MultiTypeHolder inputContent, int flags, Bundle options) {
+  public boolean onCommitContent(MultiTypeHolder inputContent, int flags, Bundle options) {
     // On API 25 and above, flag bit 0x1 requests permission first; if that throws, the content is
     // refused.
     if (Build.VERSION.SDK_INT >= 25 && (flags & 0x1) != 0) {
@@ -540,7 +540,7 @@ public class MultiTypeHolder
   }
 
   @Override
-  public void setSourceFlags(int flags) {
+  public void setFlags(int flags) {
     ContentInfoCompatApi.setFlags((ContentInfo.Builder)this.delegate, flags);
   }
 

@@ -12,6 +12,11 @@ import android.os.Looper;
 import android.view.ContentInfo;
 import android.view.accessibility.AccessibilityNodeInfo;
 
+import androidx.appcompat.view.menu.CascadingMenuPopup;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.view.menu.SubMenuBuilder;
+import androidx.appcompat.widget.ActionMenuPresenter;
 import androidx.core.widget.NestedScrollView;
 
 import app.records.Header;
@@ -44,8 +49,6 @@ import protobuf.Schema;
 
 import reedsolomon.GaloisField;
 import reedsolomon.ReedSolomonException;
-
-import widget.ActionMenuPresenter;
 
 @RunWith(RobolectricTestRunner.class)
 public class MultiTypeHolderTest {
@@ -172,20 +175,20 @@ public class MultiTypeHolderTest {
         MenuBuilder first = new MenuBuilder(context);
         MenuBuilder second = new MenuBuilder(context);
         second.addMenuPresenter(closeRecorder(closed));
-        MenuUpdateHolder popup = new MenuUpdateHolder();
-        popup.showingMenus.add(new MenuNode(first));
-        popup.showingMenus.add(new MenuNode(second));
+        CascadingMenuPopup popup = new CascadingMenuPopup();
+        popup.showingMenus.add(new CascadingMenuPopup.CascadingMenuInfo(first));
+        popup.showingMenus.add(new CascadingMenuPopup.CascadingMenuInfo(second));
         MultiTypeHolder hover = new MultiTypeHolder(popup, 0);
         MenuItemImpl item = new MenuItemImpl(context, 1, "x");
 
-        hover.scheduleMenuUpdate(first, item);
+        hover.onItemHoverEnter(first, item);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(199));
         assertTrue(closed.isEmpty());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
         assertEquals(Arrays.asList(second), closed);
 
-        hover.scheduleMenuUpdate(first, item);
-        hover.cancelPending(first, item);
+        hover.onItemHoverEnter(first, item);
+        hover.onItemHoverExit(first, item);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(1, closed.size());
     }
@@ -196,9 +199,9 @@ public class MultiTypeHolderTest {
         NestedScrollView view = new NestedScrollView(context);
         MultiTypeHolder scroll = new MultiTypeHolder(view, 0);
         view.mScroller.startScroll(0, 0, 0, 100);
-        assertFalse(scroll.flingScroll(0f));
+        assertFalse(scroll.startDifferentialMotionFling(0f));
         assertFalse(view.mScroller.isFinished());
-        assertTrue(scroll.flingScroll(-2000f));
+        assertTrue(scroll.startDifferentialMotionFling(-2000f));
         assertEquals(2000f, view.mScroller.getCurrVelocity(), 1f);
     }
 
@@ -206,14 +209,14 @@ public class MultiTypeHolderTest {
     public void contentInfoBuilderCarriesSourceFlagsAndLink() {
         MultiTypeHolder builder = new MultiTypeHolder(ClipData.newPlainText("l", "text"), ContentInfo.SOURCE_CLIPBOARD);
         Uri link = Uri.parse("https://example.org/a");
-        builder.setSourceFlags(ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT);
+        builder.setFlags(ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT);
         builder.setLinkUri(link);
         builder.setExtras(new Bundle());
-        MultiTypeHolder info = (MultiTypeHolder) builder.build().compat;
-        assertEquals(ContentInfo.SOURCE_CLIPBOARD, info.getSource2());
-        assertEquals(ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT, info.getFlags2());
-        assertEquals("text", info.getClip2().getItemAt(0).getText());
-        assertEquals(link, info.getContentInfo().getLinkUri());
+        MultiTypeHolder info = (MultiTypeHolder) builder.build().mCompat;
+        assertEquals(ContentInfo.SOURCE_CLIPBOARD, info.getSource());
+        assertEquals(ContentInfo.FLAG_CONVERT_TO_PLAIN_TEXT, info.getFlags());
+        assertEquals("text", info.getClip().getItemAt(0).getText());
+        assertEquals(link, info.getWrapped().getLinkUri());
         assertTrue(info.toString().startsWith("ContentInfoCompat{"));
     }
 
@@ -221,8 +224,8 @@ public class MultiTypeHolderTest {
     public void committedContentWithoutMimeTypeIsRefused() {
         MultiTypeHolder receiver = new MultiTypeHolder(new content.ContentReceiver() {}, 0);
         Uri uri = Uri.parse("content://org.example/image");
-        assertFalse(receiver.performReceiveContent(new MultiTypeHolder(uri, new ClipDescription("l", new String[0]), null), 1, null));
-        assertTrue(receiver.performReceiveContent(new MultiTypeHolder(uri, new ClipDescription("l", new String[] {"image/png"}), null), 1, null));
+        assertFalse(receiver.onCommitContent(new MultiTypeHolder(uri, new ClipDescription("l", new String[0]), null), 1, null));
+        assertTrue(receiver.onCommitContent(new MultiTypeHolder(uri, new ClipDescription("l", new String[] {"image/png"}), null), 1, null));
     }
 
     @Test

@@ -1,25 +1,29 @@
-// Stands for appcompat's Toolbar over the platform one: menu providers, click listener and menu view j.
+// Stands for appcompat's Toolbar over the platform one: menu providers, click listener and menu view.
 package androidx.appcompat.widget;
 
 import android.content.Context;
 
-import java.util.concurrent.CopyOnWriteArrayList;
-
-import viewcompat.MenuItemFilter;
-
-import widget.MenuCallbackRef;
+import androidx.core.view.MenuHostHelper;
 
 public class Toolbar extends android.widget.Toolbar {
     public final MenuHostHelper mMenuHostHelper = new MenuHostHelper();
-    public MenuCallbackRef mOnMenuItemClickListener;
-    public ActionMenuView j;
+    public OnMenuItemClickListener mOnMenuItemClickListener;
+    public ActionMenuView mMenuView;
 
     public Toolbar(Context context) {
         super(context);
     }
 
-    /** Stands for androidx.core's MenuHostHelper: the registered menu providers. */
-    public static class MenuHostHelper {
-        public final CopyOnWriteArrayList<MenuItemFilter> mMenuProviders = new CopyOnWriteArrayList<>();
+    /** Stands for Toolbar.OnMenuItemClickListener. */
+    public interface OnMenuItemClickListener {
+    }
+
+    /** Stands for the toolbar's mMenuViewItemClickListener, the listener it sets on its menu view: belongs to its toolbar. */
+    public static class MenuViewItemClickListener implements ActionMenuView.OnMenuItemClickListener {
+        public final Toolbar toolbar;
+
+        public MenuViewItemClickListener(Toolbar toolbar) {
+            this.toolbar = toolbar;
+        }
     }
 }
