@@ -10,6 +10,7 @@ import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
@@ -32,7 +33,7 @@ import service.KeyCachingBinder;
 import service.KeyCachingTask;
 
 public abstract class ThemedActivity extends AppCompatActivity {
-    public static final int REQUEST;
+    public static final int REQUEST = 0;
     public final LanguageHelper themeHelper = new LanguageHelper();
     public final ThemeSettings themeState = new ThemeSettings();
     private KeyCachingService keyCachingService;
@@ -52,66 +53,59 @@ public abstract class ThemedActivity extends AppCompatActivity {
         }
     };
 
-    static {
-        REQUEST = 0;
-    }
-
     @Override
     public void onCreate(Bundle bundle) {
-        this.themeState.getClass();
-        // The preference maps to a mode: "light" is 1, "dark" is 2, and "auto" or any other value
-        // is -1.
-        String b = PreferenceHelper.getString(this, "pref_theme", "auto");
-        b.getClass();
-        int i = -1;
+        // The preference maps to a mode: "light" is MODE_NIGHT_NO, "dark" is MODE_NIGHT_YES, and
+        // "auto" or any other value is MODE_NIGHT_FOLLOW_SYSTEM.
+        String theme = PreferenceHelper.getString(this, "pref_theme", "auto");
+        int nightMode = AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM;
         // The switch is on hashCode; each case checks equals because different strings can share a
         // hash.
-        switch (b.hashCode()) {
+        switch (theme.hashCode()) {
             case 3075958:
-                if (b.equals("dark")) {
-                    i = 2;
+                if (theme.equals("dark")) {
+                    nightMode = AppCompatDelegate.MODE_NIGHT_YES;
                     break;
                 }
                 break;
             case 102970646:
-                if (b.equals("light")) {
-                    i = 1;
+                if (theme.equals("light")) {
+                    nightMode = AppCompatDelegate.MODE_NIGHT_NO;
                     break;
                 }
                 break;
         }
-        this.themeState.nightMode = i;
+        this.themeState.nightMode = nightMode;
         // Set before super.onCreate, and only when the mode differs, so the first frame already
         // uses the chosen theme.
-        if (AppCompatDelegate.sDefaultNightMode != i) {
-            AppCompatDelegate.setDefaultNightMode(i);
+        if (AppCompatDelegate.sDefaultNightMode != nightMode) {
+            AppCompatDelegate.setDefaultNightMode(nightMode);
         }
-        this.themeHelper.getClass();
         // The locale is also applied before super.onCreate, so views inflated afterwards use it.
         LanguageHelper.apply(this);
         super.onCreate(bundle);
         // Subclasses read the secret next: without a passphrase it is unlocked here.
         KeyCachingService.unlockWithoutPassphrase(this);
-        // z is true whenever the theme is not dark.
-        boolean z = !ThemeSettings.isDarkTheme(this);
+        // The bar icons are light whenever the theme is not dark.
+        boolean lightBars = !ThemeSettings.isDarkTheme(this);
         Window window = getWindow();
         // The window draws its own system bar backgrounds and translucent status is cleared;
         // without this the bar colors below would not show.
-        window.addFlags(Integer.MIN_VALUE);
-        window.clearFlags(67108864);
-        int i2 = 0;
+        window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
+        window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        int barColor = 0;
         TypedValue typedValue = new TypedValue();
         // Bars take the theme background; resourceId is 0 when the attribute holds a literal color
         // rather than a reference.
         getTheme().resolveAttribute(android.R.attr.colorBackground, typedValue, true);
-        int i3 = typedValue.resourceId;
-        if (i3 != 0) {
-            i2 = getResources().getColor(i3, getTheme());
+        int colorResId = typedValue.resourceId;
+        if (colorResId != 0) {
+            barColor = getResources().getColor(colorResId, getTheme());
         } else {
-            i2 = typedValue.data;
+            barColor = typedValue.data;
         }
-        window.setStatusBarColor(i2);
-        window.setNavigationBarColor(i2);
+        window.setStatusBarColor(barColor);
+        window.setNavigationBarColor(barColor);
         View decorView = window.getDecorView();
         SoftwareKeyboardControllerCompat keyboardController = new SoftwareKeyboardControllerCompat(decorView);
         WindowInsetsControllerCompat.Impl insetsController;
@@ -129,8 +123,8 @@ public abstract class ThemedActivity extends AppCompatActivity {
         } else {
             insetsController = new WindowInsetsControllerCompat.Impl20(window, keyboardController);
         }
-        insetsController.setAppearanceLightStatusBars(z);
-        insetsController.setAppearanceLightNavigationBars(z);
+        insetsController.setAppearanceLightStatusBars(lightBars);
+        insetsController.setAppearanceLightNavigationBars(lightBars);
         WindowCompat.setDecorFitsSystemWindows(getWindow(), false);
         View findViewById = findViewById(android.R.id.content);
         if (findViewById != null) {
@@ -173,47 +167,41 @@ public abstract class ThemedActivity extends AppCompatActivity {
         if (!KeyCachingService.unlockWithoutPassphrase(this) && !(this instanceof PassphrasePromptActivity)) {
             startActivity(new Intent(this, PassphrasePromptActivity.class));
         }
-        ThemeSettings themeSettings = this.themeState;
-        themeSettings.getClass();
-        String b = PreferenceHelper.getString(this, "pref_theme", "auto");
-        b.getClass();
-        int i = -1;
-        switch (b.hashCode()) {
+        String theme = PreferenceHelper.getString(this, "pref_theme", "auto");
+        int nightMode = AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM;
+        switch (theme.hashCode()) {
             case 3075958:
-                if (b.equals("dark")) {
-                    i = 2;
+                if (theme.equals("dark")) {
+                    nightMode = AppCompatDelegate.MODE_NIGHT_YES;
                     break;
                 }
                 break;
             case 102970646:
-                if (b.equals("light")) {
-                    i = 1;
+                if (theme.equals("light")) {
+                    nightMode = AppCompatDelegate.MODE_NIGHT_NO;
                     break;
                 }
                 break;
         }
         // The preference is re-read on resume; a change recreates the activity with transition
         // animations suppressed.
-        if (i != this.themeState.nightMode) {
-            this.themeState.nightMode = i;
-            AppCompatDelegate.setDefaultNightMode(i);
+        if (nightMode != this.themeState.nightMode) {
+            this.themeState.nightMode = nightMode;
+            AppCompatDelegate.setDefaultNightMode(nightMode);
             overridePendingTransition(0, 0);
             recreate();
             overridePendingTransition(0, 0);
         }
-        this.themeHelper.getClass();
         LanguageHelper.apply(this);
-        // FLAG_SECURE (8192) is on by default and blocks screenshots and recent-apps previews
-        // while set.
+        // FLAG_SECURE is on by default and blocks screenshots and recent-apps previews while set.
         if (PreferenceHelper.getBoolean(this, "pref_screen_security", true)) {
-            getWindow().addFlags(8192);
+            getWindow().addFlags(WindowManager.LayoutParams.FLAG_SECURE);
         } else {
-            getWindow().clearFlags(8192);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_SECURE);
         }
     }
 
     public final Locale currentLocale() {
-        this.themeHelper.getClass();
         // Returns the first application-level locale, falling back to the device default when the
         // list is empty or its first entry is null.
         LocaleListCompat locales = AppCompatDelegate.getApplicationLocales();
