@@ -15,6 +15,7 @@ import android.view.ContentInfo;
 import android.view.MenuItem;
 import android.view.Window;
 import android.view.accessibility.AccessibilityNodeInfo;
+import android.view.inputmethod.InputConnection;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.ToolbarActionBar;
@@ -516,9 +517,9 @@ public class MultiTypeHolder
 
   @Override
   public boolean onCommitContent(MultiTypeHolder inputContent, int flags, Bundle options) {
-    // On API 25 and above, flag bit 0x1 requests permission first; if that throws, the content is
-    // refused.
-    if (Build.VERSION.SDK_INT >= 25 && (flags & 0x1) != 0) {
+    // On API 25 and above, the grant-read flag requests permission first; if that throws, the
+    // content is refused.
+    if (Build.VERSION.SDK_INT >= 25 && (flags & InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
       try {
         ((InputContentHolder)inputContent.delegate).requestPermission();
       } catch (Exception exception) {

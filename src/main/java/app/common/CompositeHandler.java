@@ -141,10 +141,10 @@ public final class CompositeHandler implements Observer, OnApplyWindowInsetsList
         }
         boolean rtl = view.getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         int directionSign = behavior.swipeDirection;
-        // Moves the view a full width: direction 0 (start to end) in RTL or 1 (end to start) in
-        // LTR gives -width, and every other combination gives +width. For example, width 300,
-        // direction 1 and LTR give -300.
-        int offset = (directionSign == 0 && rtl) || (directionSign == 1 && !rtl)
+        // Moves the view a full width: start to end in RTL or end to start in LTR gives -width, and
+        // every other combination gives +width. For example, width 300, end to start and LTR give
+        // -300.
+        int offset = (directionSign == SwipeDismissBehavior.SWIPE_DIRECTION_START_TO_END && rtl) || (directionSign == SwipeDismissBehavior.SWIPE_DIRECTION_END_TO_START && !rtl)
                 ? -view.getWidth()
                 : view.getWidth();
         view.offsetLeftAndRight(offset);

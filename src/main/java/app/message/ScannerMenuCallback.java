@@ -8,6 +8,7 @@ import android.media.AudioManager;
 import android.media.MediaPlayer;
 import android.util.Log;
 
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.ActionMenuView;
 
 import com.journeyapps.barcodescanner.BeepCompletionListener;
@@ -61,14 +62,13 @@ public final class ScannerMenuCallback implements MenuPresenter.Callback {
         }
       }
     }
-    // 108 is AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, the action bar's panel.
-    actionBar.mWindowCallback.onPanelClosed(108, menu);
+    actionBar.mWindowCallback.onPanelClosed(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
     this.closing = false;
   }
 
   @Override
   public boolean onOpenSubMenu(MenuBuilder menu) {
-    ((ToolbarActionBar) this.target).mWindowCallback.onMenuOpened(108, menu);
+    ((ToolbarActionBar) this.target).mWindowCallback.onMenuOpened(AppCompatDelegate.FEATURE_SUPPORT_ACTION_BAR, menu);
     return true;
   }
 

@@ -1,4 +1,4 @@
-// Stands for material's SwipeDismissBehavior: its swipe direction (0 start-to-end, 1 end-to-start) and dismiss listener.
+// Stands for material's SwipeDismissBehavior: its swipe direction and dismiss listener.
 package com.google.android.material.behavior;
 
 import android.view.View;
@@ -6,6 +6,9 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 public class SwipeDismissBehavior extends CoordinatorLayout.Behavior {
+    public static final int SWIPE_DIRECTION_START_TO_END = 0;
+    public static final int SWIPE_DIRECTION_END_TO_START = 1;
+
     public int swipeDirection;
     public OnDismissListener listener;
 
