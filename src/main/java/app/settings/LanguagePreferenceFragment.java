@@ -24,8 +24,8 @@ public class LanguagePreferenceFragment extends PreferenceFragmentCompat {
     public static Pair<CharSequence[], CharSequence[]> buildLanguageEntries(Context context) {
         String[] split;
         String[] stringArray = context.getResources().getStringArray(org.valderel.smsecure.R.array.language_items);
-        ArrayList arrayList = new ArrayList(stringArray.length);
-        ArrayList arrayList2 = new ArrayList(stringArray.length);
+        ArrayList<CharSequence> labels = new ArrayList<>(stringArray.length);
+        ArrayList<CharSequence> codes = new ArrayList<>(stringArray.length);
         for (String str : stringArray) {
             // Each item has the form "code|label".
             if (str != null && (split = str.split("\\|", 2)).length == 2) {
@@ -34,18 +34,18 @@ public class LanguagePreferenceFragment extends PreferenceFragmentCompat {
                 String code = split[0].trim();
                 String label = split[1].trim();
                 if (!code.isEmpty() && !label.isEmpty()) {
-                    arrayList2.add(code);
-                    arrayList.add(label);
+                    codes.add(code);
+                    labels.add(label);
                 }
             }
         }
         // If no item is valid, a single Default entry with code "zz" keeps both lists non-empty.
-        if (arrayList.isEmpty()) {
-            arrayList2.add("zz");
-            arrayList.add(context.getString(org.valderel.smsecure.R.string.Default));
+        if (labels.isEmpty()) {
+            codes.add("zz");
+            labels.add(context.getString(org.valderel.smsecure.R.string.Default));
         }
         // Labels are passed before codes. onCreatePreferences reads them back as first and second.
-        return new Pair<>((CharSequence[]) arrayList.toArray(new CharSequence[0]), (CharSequence[]) arrayList2.toArray(new CharSequence[0]));
+        return new Pair<>(labels.toArray(new CharSequence[0]), codes.toArray(new CharSequence[0]));
     }
 
     @Override

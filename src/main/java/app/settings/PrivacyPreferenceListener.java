@@ -98,30 +98,30 @@ public final class PrivacyPreferenceListener implements Preference.OnPreferenceC
                 textView.setPadding(0, 0, 0, titlePadding);
                 textView.setTextAppearance(R.style.SMSecure_TextAppearance_Title);
                 linearLayout.addView(textView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-                LinearLayout linearLayout2 = new LinearLayout(activity);
-                linearLayout2.setOrientation(LinearLayout.HORIZONTAL);
-                linearLayout2.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-                NumberPicker numberPicker = new NumberPicker(activity);
-                numberPicker.setMinValue(0);
-                numberPicker.setMaxValue(23);
-                numberPicker.setValue(Math.min(hours, 23));
-                NumberPicker numberPicker2 = new NumberPicker(activity);
-                numberPicker2.setMinValue(0);
-                numberPicker2.setMaxValue(59);
-                numberPicker2.setValue(minutes);
-                LinearLayout createPickerRow = createPickerRow(activity, R.string.preferences__hours, numberPicker, titlePadding);
-                LinearLayout createPickerRow2 = createPickerRow(activity, R.string.preferences__minutes, numberPicker2, titlePadding);
+                LinearLayout pickerRow = new LinearLayout(activity);
+                pickerRow.setOrientation(LinearLayout.HORIZONTAL);
+                pickerRow.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
+                NumberPicker hourPicker = new NumberPicker(activity);
+                hourPicker.setMinValue(0);
+                hourPicker.setMaxValue(23);
+                hourPicker.setValue(Math.min(hours, 23));
+                NumberPicker minutePicker = new NumberPicker(activity);
+                minutePicker.setMinValue(0);
+                minutePicker.setMaxValue(59);
+                minutePicker.setValue(minutes);
+                LinearLayout hourColumn = createPickerRow(activity, R.string.preferences__hours, hourPicker, titlePadding);
+                LinearLayout minuteColumn = createPickerRow(activity, R.string.preferences__minutes, minutePicker, titlePadding);
                 // Both columns share one params object with zero width and weight 1, so they split
                 // the row evenly.
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1.0f);
-                linearLayout2.addView(createPickerRow, layoutParams);
-                linearLayout2.addView(createPickerRow2, layoutParams);
-                linearLayout.addView(linearLayout2);
+                pickerRow.addView(hourColumn, layoutParams);
+                pickerRow.addView(minuteColumn, layoutParams);
+                linearLayout.addView(pickerRow);
                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(activity);
                 builder.P.mView = linearLayout;
                 // OK hands both pickers to TimeoutDialogClickListener action 0. Cancel only
                 // dismisses.
-                builder.setPositiveButton(android.R.string.ok, new TimeoutDialogClickListener(this, numberPicker, numberPicker2, 0));
+                builder.setPositiveButton(android.R.string.ok, new TimeoutDialogClickListener(this, hourPicker, minutePicker, 0));
                 builder.setNegativeButton(android.R.string.cancel, null);
                 builder.show();
                 return;

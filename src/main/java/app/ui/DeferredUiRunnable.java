@@ -104,20 +104,18 @@ public final class DeferredUiRunnable implements Runnable {
                 return;
             default:
                 ProgressHolder progressHolder = (ProgressHolder) this.target;
-                ProgressBar progressBar = (ProgressBar) progressHolder.progressBar;
+                ProgressBar progressBar = progressHolder.progressBar;
                 if (progressBar != null) {
-                    int i = this.position;
-                    int i2 = this.total;
                     // A total of zero or less means progress is unknown, so the bar turns
                     // indeterminate; this also avoids dividing by zero.
-                    if (i2 <= 0) {
+                    if (this.total <= 0) {
                         progressBar.setIndeterminate(true);
                         return;
                     }
                     progressBar.setIndeterminate(false);
                     // Percentage rounded to the nearest whole number: 1 of 3 gives 33, 2 of 3
                     // gives 67.
-                    int round = (int) Math.round((((double) i) / ((double) i2)) * 100.0d);
+                    int round = (int) Math.round((((double) this.position) / ((double) this.total)) * 100.0d);
                     // Clamped to 0-100 because position may be negative or exceed total; 5 of 4
                     // would give 125 and shows 100.
                     if (round < 0) {
@@ -126,7 +124,7 @@ public final class DeferredUiRunnable implements Runnable {
                     if (round > 100) {
                         round = 100;
                     }
-                    ((ProgressBar) progressHolder.progressBar).setProgress(round);
+                    progressBar.setProgress(round);
                     return;
                 }
                 return;
