@@ -32,22 +32,19 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.ContentInfoCompat;
 import androidx.core.view.DifferentialMotionFlingTarget;
 import androidx.core.view.MenuProvider;
+import androidx.core.view.OnReceiveContentViewBehavior;
 import androidx.core.view.inputmethod.InputConnectionCompat;
+import androidx.core.view.inputmethod.InputContentInfoCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.preference.Preference;
 
-import barcode.BarcodeCallback;
-import barcode.BarcodeCamera;
-import barcode.BarcodeResult;
-import barcode.CameraHandler;
-import barcode.ReturnResultRunnable;
-
-import content.ContentReceiver;
+import com.journeyapps.barcodescanner.BarcodeCallback;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.CaptureManager;
+import com.journeyapps.barcodescanner.DecoderThread;
+import com.journeyapps.barcodescanner.ReturnResultRunnable;
 
 import contentapi.ContentInfoCompatApi;
-
-import inputmethod.InputContentHolder;
-import inputmethod.InputContentImpl;
 
 import logging.AppLogger;
 
@@ -76,8 +73,6 @@ import app.message.ScannerMenuCallback;
 
 import app.settings.ActionClickListener;
 import app.settings.ChatsPreferenceFragment;
-
-import support.InputContentFallback;
 
 import info.guardianproject.trustedintents.ApkSignaturePin;
 
@@ -126,8 +121,8 @@ public class MultiTypeHolder
   }
 
   public void notifyPreviewFailed() {
-    CameraHandler cameraHandler;
-    cameraHandler = (CameraHandler)delegate;
+    DecoderThread cameraHandler;
+    cameraHandler = (DecoderThread)delegate;
     // running is read under the same lock that guards it; nothing is sent once the handler is not
     // running.
     synchronized (cameraHandler.lock) {
@@ -344,15 +339,15 @@ public class MultiTypeHolder
   public void barcodeResult(BarcodeResult result) {
     switch (kind) {
       case 14:
-          ((BarcodeCamera)delegate).barcodeView.preview.pause();
+          ((CaptureManager)delegate).barcodeView.preview.pause();
           ScannerMenuCallback shutterListener;
-          shutterListener = ((BarcodeCamera)delegate).beepCallback;
+          shutterListener = ((CaptureManager)delegate).beepCallback;
           synchronized (shutterListener) {
               // This beeps only while closing is set, checked under the callback's own lock.
               if (shutterListener.closing)
                 shutterListener.playBeep(); 
           } 
-          ((BarcodeCamera)delegate).handler.post(new ReturnResultRunnable(this, result));
+          ((CaptureManager)delegate).handler.post(new ReturnResultRunnable(this, result));
           return;
       default:
         QrScanActivity qrScanActivity = (QrScanActivity)this.delegate;
@@ -521,17 +516,17 @@ public class MultiTypeHolder
     // content is refused.
     if (Build.VERSION.SDK_INT >= 25 && (flags & InputConnection.INPUT_CONTENT_GRANT_READ_URI_PERMISSION) != 0) {
       try {
-        ((InputContentHolder)inputContent.delegate).requestPermission();
+        ((InputContentInfoCompat.InputContentInfoCompatImpl)inputContent.delegate).requestPermission();
       } catch (Exception exception) {
         AppLogger.log("m.e", exception);
         return false;
       } 
     }
-    InputContentHolder inputContentCompat = (InputContentHolder)inputContent.delegate;
+    InputContentInfoCompat.InputContentInfoCompatImpl inputContentCompat = (InputContentInfoCompat.InputContentInfoCompatImpl)inputContent.delegate;
     // Content with no MIME type is refused; otherwise it is reported as accepted.
     boolean bool = (inputContentCompat.getDescription().getMimeTypeCount() > 0);
     if (bool) {
-      ContentReceiver contentReceiver = (ContentReceiver)this.delegate;
+      OnReceiveContentViewBehavior contentReceiver = (OnReceiveContentViewBehavior)this.delegate;
       inputContentCompat.getContentUri();
       inputContentCompat.getDescription().getMimeType(0);
       contentReceiver.getClass();
@@ -787,9 +782,9 @@ public class MultiTypeHolder
     kind = 16;
     // API 25 and above get the platform-backed implementation.
     if (Build.VERSION.SDK_INT >= 25) {
-      delegate = new InputContentImpl(contentUri, description, linkUri);
+      delegate = new InputContentInfoCompat.InputContentInfoCompatApi25Impl(contentUri, description, linkUri);
     } else {
-      delegate = new InputContentFallback(contentUri, description, linkUri, 16);
+      delegate = new InputContentInfoCompat.InputContentInfoCompatBaseImpl(contentUri, description, linkUri, 16);
     }
   }
 

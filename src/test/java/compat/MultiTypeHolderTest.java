@@ -222,7 +222,7 @@ public class MultiTypeHolderTest {
 
     @Test
     public void committedContentWithoutMimeTypeIsRefused() {
-        MultiTypeHolder receiver = new MultiTypeHolder(new content.ContentReceiver() {}, 0);
+        MultiTypeHolder receiver = new MultiTypeHolder(new androidx.core.view.OnReceiveContentViewBehavior() {}, 0);
         Uri uri = Uri.parse("content://org.example/image");
         assertFalse(receiver.onCommitContent(new MultiTypeHolder(uri, new ClipDescription("l", new String[0]), null), 1, null));
         assertTrue(receiver.onCommitContent(new MultiTypeHolder(uri, new ClipDescription("l", new String[] {"image/png"}), null), 1, null));

@@ -2,13 +2,13 @@ package app.common;
 
 import android.content.Context;
 import android.content.res.Resources;
-import android.graphics.Paint;
 import android.util.Log;
 import android.view.View;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentHostCallback;
@@ -18,7 +18,6 @@ import androidx.profileinstaller.ProfileInstaller;
 import androidx.profileinstaller.ProfileInstallReceiver;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.accessibility.ViewCommand;
 import app.backup.SmsRecord;
 import app.base.ValueHolder;
 import app.bytes.Base64Codec;
@@ -27,15 +26,10 @@ import app.bytes.Conversions;
 import app.cipher.MasterCipher;
 import app.collection.LruMap;
 import app.exceptions.Throwables;
-import app.function.ShapeSizeOperator;
 import app.keys.KeyAgreements;
 import logging.AppLogger;
 import app.security.DecryptionException;
 import app.security.KeyFormatException;
-import app.shape.OffsetShapeSize;
-import app.shape.RelativeShapeSize;
-import app.shape.ShapeRenderer;
-import app.shape.ShapeSize;
 
 import com.bumptech.glide.GlideExperiments;
 import com.bumptech.glide.load.Encoder;
@@ -48,6 +42,11 @@ import com.bumptech.glide.load.resource.bitmap.LazyBitmapDrawableResource;
 import com.bumptech.glide.load.resource.transcode.ResourceTranscoder;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.google.android.material.shape.AdjustedCornerSize;
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RelativeCornerSize;
+import com.google.android.material.shape.ShapeAppearanceModel;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -85,7 +84,7 @@ import org.xmlpull.v1.XmlPullParserFactory;
  * object it acts on. Each method casts target to the class it needs, so a call that does not match
  * the instance's target throws ClassCastException.
  */
-public final class CompositeHandler implements Observer, OnApplyWindowInsetsListener, Encoder, ExchangeFinder, DefaultImageHeaderParser.Reader, ProfileInstaller.DiagnosticsCallback, ViewCommand, ResourceTranscoder, ShapeSizeOperator {
+public final class CompositeHandler implements Observer, OnApplyWindowInsetsListener, Encoder, ExchangeFinder, DefaultImageHeaderParser.Reader, ProfileInstaller.DiagnosticsCallback, AccessibilityViewCommand, ResourceTranscoder, ShapeAppearanceModel.CornerSizeUnaryOperator {
     // Selects which of the implemented behaviours this instance serves.
     public final int type;
     public Object target;
@@ -134,7 +133,7 @@ public final class CompositeHandler implements Observer, OnApplyWindowInsetsList
      * If behavior.canSwipeDismissView(view) is false, the view is untouched and false is returned.
      */
     @Override
-    public boolean onDismissAnimate(View view) {
+    public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
         SwipeDismissBehavior behavior = (SwipeDismissBehavior) target;
         if (!behavior.canSwipeDismissView(view)) {
             return false;
@@ -343,16 +342,16 @@ public final class CompositeHandler implements Observer, OnApplyWindowInsetsList
         }
     }
 
-    public ShapeSize wrapPaint(ShapeSize paint) {
-        // A RelativeShapeSize is returned as it is; any other size is shifted by the negative of
-        // the renderer offset. For example, an offset of 8 gives a shift of -8.
-        if (paint instanceof RelativeShapeSize) {
-            return paint;
+    @Override
+    public CornerSize apply(CornerSize cornerSize) {
+        // A RelativeCornerSize is returned as it is; any other size is shifted by the negative of
+        // the drawable's offset. For example, an offset of 8 gives a shift of -8.
+        if (cornerSize instanceof RelativeCornerSize) {
+            return cornerSize;
         }
-        ShapeRenderer renderer = (ShapeRenderer) target;
-        Paint sharedPaint = ShapeRenderer.SHARED_PAINT;
-        float shift = -renderer.getOffset();
-        return new OffsetShapeSize(shift, paint);
+        MaterialShapeDrawable drawable = (MaterialShapeDrawable) target;
+        float shift = -drawable.getOffset();
+        return new AdjustedCornerSize(shift, cornerSize);
     }
 
 

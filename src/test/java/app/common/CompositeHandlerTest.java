@@ -21,16 +21,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.backup.SmsRecord;
 import app.base.ValueHolder;
 import app.security.DecryptionException;
-import app.shape.OffsetShapeSize;
-import app.shape.RelativeShapeSize;
-import app.shape.ShapeRenderer;
-import app.shape.ShapeSize;
 
 import com.bumptech.glide.load.Options;
 import com.bumptech.glide.load.engine.bitmap_recycle.LruArrayPool;
 import com.bumptech.glide.load.resource.bitmap.DefaultImageHeaderParser.Reader.EndOfFileException;
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.behavior.SwipeDismissBehavior;
+import com.google.android.material.shape.AdjustedCornerSize;
+import com.google.android.material.shape.CornerSize;
+import com.google.android.material.shape.MaterialShapeDrawable;
+import com.google.android.material.shape.RelativeCornerSize;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;
@@ -216,7 +216,7 @@ public class CompositeHandlerTest {
         behavior.swipeDirection = 1;
         View[] dismissed = new View[1];
         behavior.listener = view -> dismissed[0] = view;
-        assertTrue(new CompositeHandler(behavior, 0).onDismissAnimate(swiped));
+        assertTrue(new CompositeHandler(behavior, 0).perform(swiped, null));
         assertEquals(-300, swiped.getLeft());
         assertEquals(0f, swiped.getAlpha(), 0f);
         assertSame(swiped, dismissed[0]);
@@ -235,13 +235,13 @@ public class CompositeHandlerTest {
         observer.onChanged(new androidx.lifecycle.LifecycleOwner() {});
         assertNotNull(content.getParent());
 
-        ShapeRenderer renderer = new ShapeRenderer();
+        MaterialShapeDrawable renderer = new MaterialShapeDrawable();
         renderer.strokeWidth = 16;
         CompositeHandler operator = new CompositeHandler(renderer, 0);
-        ShapeSize relative = new RelativeShapeSize(0.5f);
-        assertSame(relative, operator.wrapPaint(relative));
-        ShapeSize wrapped = operator.wrapPaint(bounds -> 20f);
-        assertTrue(wrapped instanceof OffsetShapeSize);
+        CornerSize relative = new RelativeCornerSize(0.5f);
+        assertSame(relative, operator.apply(relative));
+        CornerSize wrapped = operator.apply(bounds -> 20f);
+        assertTrue(wrapped instanceof AdjustedCornerSize);
         assertEquals(12f, wrapped.getSize(new RectF()), 0f);
 
         RecyclerView list = new RecyclerView(activity);

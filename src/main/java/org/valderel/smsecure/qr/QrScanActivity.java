@@ -4,8 +4,8 @@ import android.os.Bundle;
 
 import app.message.ScannerMenuCallback;
 
-import barcode.BarcodeCamera;
-import barcode.DecoratedBarcodeView;
+import com.journeyapps.barcodescanner.CaptureManager;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
 import com.journeyapps.barcodescanner.CaptureActivity;
 
@@ -24,7 +24,7 @@ public class QrScanActivity extends CaptureActivity {
         super.onCreate(savedInstanceState);
         DecoratedBarcodeView scanner = new DecoratedBarcodeView(this);
         setContentView(scanner);
-        BarcodeCamera camera = new BarcodeCamera(scanner, new ScannerMenuCallback(this), new MultiTypeHolder(this, 0));
+        CaptureManager camera = new CaptureManager(scanner, new ScannerMenuCallback(this), new MultiTypeHolder(this, 0));
         scanner.preview.decodeContinuous(new MultiTypeHolder(camera, 14));
     }
 }

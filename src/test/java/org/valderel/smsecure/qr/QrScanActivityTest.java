@@ -7,9 +7,9 @@ import android.app.Activity;
 import android.os.Looper;
 import android.view.ViewGroup;
 
-import barcode.BarcodeResult;
-import barcode.BarcodeView;
-import barcode.DecoratedBarcodeView;
+import com.journeyapps.barcodescanner.BarcodeResult;
+import com.journeyapps.barcodescanner.BarcodeView;
+import com.journeyapps.barcodescanner.DecoratedBarcodeView;
 
 import compat.MultiTypeHolder;
 

@@ -1,18 +1,18 @@
 // Stands for zxing-android-embedded's CaptureManager: the scanner view, the beep manager, the UI handler and the result receiver.
-package barcode;
+package com.journeyapps.barcodescanner;
 
 import android.os.Handler;
 import android.os.Looper;
 
 import app.message.ScannerMenuCallback;
 
-public class BarcodeCamera {
+public class CaptureManager {
     public final DecoratedBarcodeView barcodeView;
     public final ScannerMenuCallback beepCallback;
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final BarcodeCallback callback;
 
-    public BarcodeCamera(DecoratedBarcodeView barcodeView, ScannerMenuCallback beepCallback, BarcodeCallback callback) {
+    public CaptureManager(DecoratedBarcodeView barcodeView, ScannerMenuCallback beepCallback, BarcodeCallback callback) {
         this.barcodeView = barcodeView;
         this.beepCallback = beepCallback;
         this.callback = callback;

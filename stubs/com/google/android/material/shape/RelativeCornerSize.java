@@ -1,12 +1,12 @@
 // Stands for material's RelativeCornerSize: a fraction of the bounds' shorter side.
-package app.shape;
+package com.google.android.material.shape;
 
 import android.graphics.RectF;
 
-public class RelativeShapeSize implements ShapeSize {
+public class RelativeCornerSize implements CornerSize {
     private final float fraction;
 
-    public RelativeShapeSize(float fraction) {
+    public RelativeCornerSize(float fraction) {
         this.fraction = fraction;
     }
 

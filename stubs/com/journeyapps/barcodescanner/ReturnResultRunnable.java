@@ -1,5 +1,5 @@
 // Stands for zxing-android-embedded CaptureManager's posted lambda (() -> returnResult(result)): hands a scan result to the camera's receiver.
-package barcode;
+package com.journeyapps.barcodescanner;
 
 import compat.MultiTypeHolder;
 
@@ -14,6 +14,6 @@ public class ReturnResultRunnable implements Runnable {
 
     @Override
     public void run() {
-        ((BarcodeCamera) cameraHolder.delegate).callback.barcodeResult(result);
+        ((CaptureManager) cameraHolder.delegate).callback.barcodeResult(result);
     }
 }

@@ -1,5 +1,5 @@
 // Stands for zxing-android-embedded's BarcodeView: a plain view (no camera) that hands each decoded text to its callback.
-package barcode;
+package com.journeyapps.barcodescanner;
 
 import android.content.Context;
 import android.view.View;

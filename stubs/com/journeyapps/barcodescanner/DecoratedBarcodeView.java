@@ -1,5 +1,5 @@
 // Stands for zxing-android-embedded's DecoratedBarcodeView: the frame around the preview.
-package barcode;
+package com.journeyapps.barcodescanner;
 
 import android.content.Context;
 import android.widget.FrameLayout;

@@ -1,8 +1,8 @@
 // Stands for material's CornerSize: a size worked out from the shape's bounds.
-package app.shape;
+package com.google.android.material.shape;
 
 import android.graphics.RectF;
 
-public interface ShapeSize {
+public interface CornerSize {
     float getSize(RectF bounds);
 }

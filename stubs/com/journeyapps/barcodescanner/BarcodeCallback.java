@@ -1,5 +1,5 @@
 // Stands for zxing-android-embedded's BarcodeCallback: told of each decoded result.
-package barcode;
+package com.journeyapps.barcodescanner;
 
 import java.util.List;
 

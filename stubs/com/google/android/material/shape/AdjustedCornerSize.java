@@ -1,13 +1,13 @@
 // Stands for material's AdjustedCornerSize: another size moved by an offset, never below 0.
-package app.shape;
+package com.google.android.material.shape;
 
 import android.graphics.RectF;
 
-public class OffsetShapeSize implements ShapeSize {
+public class AdjustedCornerSize implements CornerSize {
     private final float offset;
-    private final ShapeSize other;
+    private final CornerSize other;
 
-    public OffsetShapeSize(float offset, ShapeSize other) {
+    public AdjustedCornerSize(float offset, CornerSize other) {
         this.offset = offset;
         this.other = other;
     }

@@ -1,5 +1,5 @@
 // Stands for zxing-android-embedded's BarcodeResult: wraps the decoded zxing Result (its text).
-package barcode;
+package com.journeyapps.barcodescanner;
 
 public class BarcodeResult {
     public final Result mResult;

@@ -1,5 +1,0 @@
-// Stands for material's CornerSizeUnaryOperator.
-package app.function;
-
-public interface ShapeSizeOperator {
-}

@@ -1,5 +1,0 @@
-// Stands for the view that receives committed content (androidx.core's OnReceiveContentViewBehavior).
-package content;
-
-public interface ContentReceiver {
-}
