@@ -15,10 +15,14 @@ public final class AppCompatDelegate {
     public static final int MODE_NIGHT_UNSPECIFIED = -100;
     /** The window feature of the action bar's panel (Window.FEATURE_ACTION_BAR + 100). */
     public static final int FEATURE_SUPPORT_ACTION_BAR = 108;
-    public static int sDefaultNightMode = MODE_NIGHT_UNSPECIFIED;
+    private static int sDefaultNightMode = MODE_NIGHT_UNSPECIFIED;
     private static LocaleListCompat locales = LocaleListCompat.wrap(LocaleList.getEmptyLocaleList());
 
     private AppCompatDelegate() {
+    }
+
+    public static int getDefaultNightMode() {
+        return sDefaultNightMode;
     }
 
     /** Sets the night mode; each AppCompatActivity applies it when created. */

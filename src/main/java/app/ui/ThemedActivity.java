@@ -78,7 +78,7 @@ public abstract class ThemedActivity extends AppCompatActivity {
         this.themeState.nightMode = nightMode;
         // Set before super.onCreate, and only when the mode differs, so the first frame already
         // uses the chosen theme.
-        if (AppCompatDelegate.sDefaultNightMode != nightMode) {
+        if (AppCompatDelegate.getDefaultNightMode() != nightMode) {
             AppCompatDelegate.setDefaultNightMode(nightMode);
         }
         // The locale is also applied before super.onCreate, so views inflated afterwards use it.
